@@ -1,0 +1,10 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_EntidadesAT_jButton_EntidadesATCopy_mouseAdapter extends MouseAdapter {
+  Frame_EntidadesAT adaptee;
+  Frame_EntidadesAT_jButton_EntidadesATCopy_mouseAdapter(Frame_EntidadesAT adaptee) { this.adaptee = adaptee; }
+  public void mouseClicked(MouseEvent e) {  adaptee.jButton_EntidadesATCopy_mouseClicked(e); }
+}
