@@ -35,6 +35,11 @@ class CBData_Noconfig extends XMLDataHandler
 		CBData.Params.getByName("sistema").setStringValue(CTabelas.SistemaIncentivos.lookup(0,s,1));
 	}
 
+	public XMLDataHandler getHandler(String path)
+	{
+		return path.endsWith("/Noconfig") ? Params : null;
+	}
+
 	public void xmlValue(String path,String tag,String v)
 	{
 		if (tag.equals("fme-config"))

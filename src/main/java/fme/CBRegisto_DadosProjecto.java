@@ -67,7 +67,7 @@ class CBRegisto_DadosProjecto extends CBRegisto {
       if (!((CHCampo)Campos.elementAt(i)).tag.equals("investimento") && 
               !((CHCampo)Campos.elementAt(i)).tag.equals("inv_geral") &&
               !((CHCampo)Campos.elementAt(i)).tag.equals("inv_custos") && 
-              !((CHCampo)Campos.elementAt(i)).tag.equals("cust_pess"))
+              !((CHCampo)Campos.elementAt(i)).tag.equals("inv_pessoal"))
         ((CHCampo)Campos.elementAt(i)).clear();
   }
 

@@ -3,7 +3,7 @@ package fme;
 class CBRegisto_Decl extends CBRegisto {
   Frame_Decl P;
   
-  public String getPagina() { return "Declaracoes"; }
+  public String getPagina() { return "Decl"; }
       
   CBRegisto_Decl() {
     P=(Frame_Decl)fmeFrame.Paginas.getPage("Decl");

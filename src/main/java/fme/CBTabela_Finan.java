@@ -1,0 +1,40 @@
+package fme;
+
+/**
+ *  Investimento e elegível por ano (ano de referência e seguintes), preenchidos por
+ *  CBTabela_QInv.calc_dados_projecto(). Não tem página.
+ */
+class CBTabela_Finan extends CBTabela {
+
+  CBTabela_Finan() {
+    tag = "Finan";
+    started = true;
+    cols = new CHTabColModel[] {
+      new CHTabColModel("linha", "Linha", true, false, true, null),
+      new CHTabColModel("design", "Designação", true, false, true, null),
+      new CHTabColModel("val_p1", "Ano 0", true, false, true, CFLib.VLD_VALOR),
+      new CHTabColModel("val_p2", "Ano 1", true, false, true, CFLib.VLD_VALOR),
+      new CHTabColModel("val_p3", "Ano 2", true, false, true, CFLib.VLD_VALOR),
+      new CHTabColModel("val_p4", "Ano 3", true, false, true, CFLib.VLD_VALOR),
+      new CHTabColModel("val_p5", "Ano 4", true, false, true, CFLib.VLD_VALOR),
+      new CHTabColModel("total", "Total", true, false, true, CFLib.VLD_VALOR)
+    };
+    dados.add(new String[] {"20", "Investimento", "", "", "", "", "", ""});
+    dados.add(new String[] {"21", "Elegível", "", "", "", "", "", ""});
+  }
+
+  // linha do quadro com o código k (20 = investimento, 21 = elegível)
+  int h(int k) {
+    for (int i=0; i<dados.size(); i++)
+      if (getColValue("linha", i).equals(Integer.toString(k))) return i;
+    return -1;
+  }
+
+  // total da linha
+  void on_update(String colname, int nRow, String v) {
+    String[] d = (String[]) dados.elementAt(nRow);
+    double t = 0;
+    for (int i=2; i<=6; i++) t += _lib.to_double(d[i]);
+    d[7] = _lib.to_string(_lib.round(t));
+  }
+}

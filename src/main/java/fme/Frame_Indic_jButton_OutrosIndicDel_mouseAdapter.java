@@ -1,0 +1,10 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_Indic_jButton_OutrosIndicDel_mouseAdapter extends MouseAdapter {
+  Frame_Indic adaptee;
+  Frame_Indic_jButton_OutrosIndicDel_mouseAdapter(Frame_Indic adaptee) { this.adaptee = adaptee; }
+  public void mouseClicked(MouseEvent e) { adaptee.jButton_OutrosIndicDel_mouseClicked(e); }
+}
