@@ -52,7 +52,7 @@ class CBData extends XMLDataHandler
 
 	static boolean reading_xml = false;   // a ler um ficheiro
 	static String vs_old = "";            // versão do ficheiro lido
-	static String versao = "1.00 de 2026-12-10";
+	static String versao = "2.00 de 2026-12-10";
 
 	// globais calculados pelas tabelas
 	static String investimento = "", elegivel = "", perc_internac = "", cae = "", turismo = "";
@@ -65,6 +65,7 @@ class CBData extends XMLDataHandler
 		// Params antes das tabelas que se ligam ao ano de referência; Finan antes de qualquer cálculo
 		Params = new CBRegisto_Params();
 		Finan = new CBTabela_Finan();
+		CTabelas.ConcelhosF2.clear_filter();   // o filtro do distrito de um formulário anterior não passa para as novas listas
 		Promotor = new CBRegisto_Promotor();
 		Contacto = new CBRegisto_Contacto();
 		PromCae = new CBTabela_PromCae();

@@ -90,9 +90,10 @@ class CBTabela extends XMLDataHandler {
     return null;
   }
 
-  // uma TabError por cada célula obrigatória ('R') vazia; null se não houver (ou se a linha está vazia)
+  // uma TabError por cada célula obrigatória ('R') vazia; null se não houver (ou se a linha está vazia,
+  // excepto nas tabelas de linhas fixas (keyCol), cujas linhas são todas para preencher)
   TabError[] isIncompletAll(int r, String mask) {
-    if (isRowEmpty(r)) return null;
+    if (keyCol < 0 && isRowEmpty(r)) return null;
     Vector<TabError> v = new Vector<TabError>();
     for (int i=0; i<mask.length() && i<cols.length; i++)
       if (mask.charAt(i) == 'R' && dados.elementAt(r)[i].length() == 0) {

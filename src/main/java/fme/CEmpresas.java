@@ -25,7 +25,7 @@ class CEmpresas extends CTabela {
 		int dataCol=this.dCol;
 		comboBox = cbo;
 		
-		r= super._populateComboBox(cbo, 0);
+		r= super._populateComboBox(cbo, cCol);
 		
 		return r;
 	}

@@ -42,6 +42,7 @@ class CHCampo_Text extends CHCampo
 
 	void vldOnline()
 	{
+		if (!comp.isEditable()) return;   // campos calculados: não são escritos pelo utilizador
 		String s = ler();
 		if (s==null)
 		{

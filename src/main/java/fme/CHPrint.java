@@ -91,31 +91,35 @@ class CHPrint
 		g2.translate(margem_x, margem_y - i*ch);
 		JComponent c = (JComponent) ((JInternalFrame) page).getContentPane();
 		Vector alargados = new Vector();
-		if (dx_expand > 0) alargar(c, alargados, dx_expand);
+		if (dx_expand > 0) alargar(c, alargados);
 		c.print(g2);
-		for (int k = 0; k < alargados.size(); k++) {
+		for (int k = 0; k < alargados.size(); k += 2) {
 			Component a = (Component) alargados.elementAt(k);
-			a.setSize(a.getWidth() - dx_expand, a.getHeight());
+			a.setSize(a.getWidth() - ((Integer) alargados.elementAt(k + 1)).intValue(), a.getHeight());
 			a.validate();
 		}
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
 	}
 
-	// alarga as tabelas maiores que a sua área visível (e os painéis que as contêm) para saírem inteiras
-	boolean alargar(Container c, Vector alargados, int dx)
+	// alarga as tabelas maiores que a sua área visível (e os painéis que as contêm) para saírem inteiras;
+	// devolve o acréscimo de largura (alargados: componente, acréscimo)
+	int alargar(Container c, Vector alargados)
 	{
-		boolean r = false;
+		int r = 0;
 		for (int k = 0; k < c.getComponentCount(); k++) {
 			Component f = c.getComponent(k);
+			int dx = 0;
 			if (f instanceof JScrollPane) {
 				JScrollPane sp = (JScrollPane) f;
-				if (sp.getViewport().getView().getWidth() <= sp.getViewport().getWidth()) continue;
-			} else if (!(f instanceof Container) || !alargar((Container) f, alargados, dx)) continue;
+				dx = sp.getViewport().getView().getWidth() - sp.getViewport().getWidth();
+			} else if (f instanceof Container) dx = alargar((Container) f, alargados);
+			if (dx <= 0) continue;
 			f.setSize(f.getWidth() + dx, f.getHeight());
 			f.validate();
 			alargados.add(f);
-			r = true;
+			alargados.add(new Integer(dx));
+			r = Math.max(r, dx);
 		}
 		return r;
 	}

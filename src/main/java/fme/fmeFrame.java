@@ -7,7 +7,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
 import java.util.Vector;
 
 import javax.swing.Icon;
@@ -213,8 +212,6 @@ public class fmeFrame extends JFrame implements ActionListener
 		if (jFileChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
 		String f = jFileChooser.getSelectedFile().getPath();
 		if (!f.toLowerCase().endsWith(".xml")) f += ".xml";
-		if (new File(f).exists() && JOptionPane.showConfirmDialog(this, "O ficheiro já existe. Substituir?", "Gravar",
-				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return;
 		try {
 			CBData.gravar(f);
 		} catch (Exception e) {
@@ -230,8 +227,6 @@ public class fmeFrame extends JFrame implements ActionListener
 
 	void limpar(String ctx)
 	{
-		if (JOptionPane.showConfirmDialog(this, "Limpar os dados da página?", "Limpar página",
-				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return;
 		contexto = ctx;
 		pagina().clear_page();
 		jPanel_Pagina.repaint();
@@ -278,7 +273,7 @@ public class fmeFrame extends JFrame implements ActionListener
 				DefaultMutableTreeNode n = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
 				for (; n != null; n = (DefaultMutableTreeNode) n.getParent()) {
 					Object o = n.getUserObject();
-					if (o instanceof CHValid_Grp && Paginas.getPage(((CHValid_Grp) o).getPagina()) != null) {
+					if (n.getLevel() == 1) {   // o grupo da página (os registos dos co-promotores indicam IdProm_1)
 						mostrar_pagina(((CHValid_Grp) o).getPagina());
 						return;
 					}

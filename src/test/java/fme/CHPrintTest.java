@@ -9,6 +9,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 
 import org.junit.Test;
 
@@ -72,5 +73,29 @@ public class CHPrintTest
 		folha(h, pf, 3, r);
 		assertEquals(Printable.NO_SUCH_PAGE, r[0]);
 		w.dispose();
+	}
+
+	// uma tabela mais larga que a sua área visível (dx_expand) sai inteira: o painel alarga o que falta à tabela
+	@Test
+	public void tabela_sai_inteira()
+	{
+		fmeMain.configure("fme-config-SIAC.xml");
+		fmeMain.frame.mostrar_pagina("Tecnicos");
+		fmeMain.frame.setVisible(true);   // a página mostrada, como na janela do programa
+		Frame_Tecnicos t = (Frame_Tecnicos) fmeFrame.Paginas.getPage("Tecnicos");
+		JScrollPane sp = (JScrollPane) t.getJTable_Tecnicos().getParent().getParent();
+		int falta = t.getJTable_Tecnicos().getWidth() - sp.getViewport().getWidth(), largura = sp.getParent().getWidth();
+		CHPrint h = new CHPrint(t);
+		h.start();
+		h.dx_expand = t.getJTable_Tecnicos().getWidth() - sp.getWidth();
+		h.scaleToWidth((int) (1.1 * (largura + falta)));
+		PageFormat pf = new PageFormat();
+		BufferedImage im = folha(h, pf, 0, new int[1]);
+		double s = pf.getImageableWidth() / (1.1 * (largura + falta));
+		int x = im.getWidth() - 1, y = (int) (pf.getImageableY() + 200 * s);
+		while (im.getRGB(x, y) == Color.white.getRGB()) x--;
+		assertEquals(pf.getImageableX() + (sp.getParent().getX() + largura + falta) * s, x, 2);
+		assertEquals(largura, sp.getParent().getWidth());   // de volta ao tamanho do ecrã
+		fmeMain.frame.setVisible(false);
 	}
 }

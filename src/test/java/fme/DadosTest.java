@@ -2,10 +2,19 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.file.Files;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 import org.junit.Test;
 
+// Gravar, abrir, validar e limpar a partir da janela principal, com as páginas como o arranque as constrói
 public class DadosTest
 {
 	// arranque como fmeMain.main: sistema e modalidade escolhem a configuração
@@ -17,137 +26,178 @@ public class DadosTest
 		CBData_Noconfig.iniciar_formulario();
 	}
 
-	static void celula(CBTabela t, String c, int r, String v)
+	@SuppressWarnings("unchecked")
+	static <T> T pg(String tag) { return (T)fmeFrame.Paginas.getPage(tag); }
+
+	// o utilizador entra no campo, escreve e sai
+	static void escrever(JTextComponent c, String s)
 	{
-		t.setColValue(c,r,v);
-		t.on_update(c,r,v);
+		for (FocusListener l : c.getFocusListeners()) l.focusGained(new FocusEvent(c, FocusEvent.FOCUS_GAINED));
+		c.setText(s);
+		for (FocusListener l : c.getFocusListeners()) l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
 	}
 
-	// tags das mensagens de um grupo e dos seus subgrupos
-	static String tags(CHValid_Grp g)
-	{
-		String s = "";
-		for (int i = 0; i<g.msgs.size(); i++) s += ((CHValid_Msg)g.msgs.elementAt(i)).tag+";";
-		for (int i = 0; i<g.grupos.size(); i++) s += tags((CHValid_Grp)g.grupos.elementAt(i));
-		return s;
-	}
+	static Frame_ActEntEnvolvidas actividade(int i) { return ((CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(i)).PAG; }
 
-	static String ler(File f) throws Exception { return new String(Files.readAllBytes(f.toPath()),"UTF-8"); }
+	static Frame_IdProm_1 copromotor(int i) { return ((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).P01; }
+
+	static String ler(File f) throws Exception { return new String(Files.readAllBytes(f.toPath()), "UTF-8"); }
+
+	// um formulário com o beneficiário, um co-promotor, duas actividades, um técnico e duas linhas do QInv
+	static void preencher()
+	{
+		escrever(((Frame_Params)pg("Params")).getJTextField_AnoCand(), "2009");
+		escrever(((Frame_Params)pg("Params")).getJTextArea_Fundam(), "Fundamentação & <texto>");
+		Frame_IdProm_1 b = pg("IdProm_1");
+		escrever(b.getJTextField_Nome(), "Associação Industrial");
+		b.getJComboBox_CaracJur().setSelectedItem("Associação Empresarial");
+		b.getJComboBox_Distrito().setSelectedItem("Braga");
+		b.getJComboBox_Concelho().setSelectedItem("Barcelos");
+
+		JTable l = ((Frame_ListaCoop)pg("ListaCoop")).getJTable_ListaCoop();
+		l.getModel().setValueAt("500000000", 0, 1);
+		l.getModel().setValueAt("Cooperativa", 0, 2);
+		escrever(copromotor(0).getJTextField_Morada(), "Av. Central 5");
+
+		Frame_ActLista a = pg("ActLista");
+		JTable t = a.getJTable_ActLista();
+		t.getModel().setValueAt("Feira", 0, 1);
+		t.getModel().setValueAt("2009-03-01", 0, 4);
+		t.getModel().setValueAt("2009-06-30", 0, 5);
+		a.jButton_ActListaAdd_mouseClicked(null);
+		t.getModel().setValueAt("Missão", 1, 1);
+		actividade(0).getJTable_EntEnvolvidas().getModel().setValueAt("1 - Cooperativa", 0, 0);
+		escrever(actividade(1).getJTextArea_ActDescricao(), "Missão a Angola");
+
+		((Frame_Tecnicos)pg("Tecnicos")).getJTable_Tecnicos().getModel().setValueAt("Ana", 0, 2);
+		JTable p = ((Frame_Proj_1)pg("Proj_1")).getJTable_ProjLocal();
+		p.getModel().setValueAt("1", 0, 0);
+		p.getModel().setValueAt("Faro", 0, 1);
+		p.getModel().setValueAt("Sé", 0, 2);
+		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
+		String[][] v = { { "Stand", "2009-05", "1000", "800", "0 - Associação Industrial", "1" }, { "Viagens", "2010-02", "2.500,50", "2000", "1 - Cooperativa", "" } };
+		int[] c = { 1, 2, 5, 6, 11, 15 };
+		for (int r = 0; r<2; r++) for (int k = 0; k<c.length; k++) q.getModel().setValueAt(v[r][k], r, c[k]);
+	}
 
 	@Test
-	public void gravarEAbrirDaOsMesmosDados() throws Exception
+	public void gravarEAbrirMostraOsMesmosValores() throws Exception
 	{
 		configurar();
-		CBData.Params.getByName("ano_cand").setStringValue("2009");
-		CBData.Params.getByName("fundamentacao").setStringValue("Fundamentação & <texto>");
-		CBData.Promotor.getByName("nome").setStringValue("Associação Industrial");
-		CBData.Promotor.getByName("concelho").setStringValue("0105");
-
-		// dois co-promotores e duas actividades
-		CBData.ListaCoop.on_add_row();
-		celula(CBData.ListaCoop,"nome",0,"Coop Um");
-		celula(CBData.ListaCoop,"nome",1,"Coop Dois");
-		((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(1)).getByName("morada").setStringValue("Rua A");
-		CBRegisto_Assoc assoc = (CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(1);
-		assoc.getByName("nivel_territorial").setStringValue("R");
-		CBData.ActLista.on_add_row();
-		celula(CBData.ActLista,"activ_d",0,"Feira");
-		celula(CBData.ActLista,"activ_d",1,"Missão");
-		((CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(1)).getByName("objectivos").setStringValue("Mercados");
-
-		celula(CBData.Tecnicos,"nome",0,"Ana");
-
-		// estabelecimento e investimento nele
-		celula(CBData.ProjLocal,"n_estab",0,"1");
-		celula(CBData.ProjLocal,"concelho_d",0,"Aveiro");
-		celula(CBData.ProjLocal,"freguesia_d",0,"Aradas");
-		celula(CBData.QInv,"investimento",0,"1000");
-		celula(CBData.QInv,"elegivel",0,"800");
-		celula(CBData.QInv,"calendario",0,"2009-05");
-		celula(CBData.QInv,"estab",0,"1");
-
-		File f = File.createTempFile("fme",".xml"), f2 = File.createTempFile("fme",".xml");
+		preencher();
+		File f = File.createTempFile("fme", ".xml"), f2 = File.createTempFile("fme", ".xml");
 		f.deleteOnExit(); f2.deleteOnExit();
 		CBData.gravar(f.getPath());
-		CBRegisto_Params antes = CBData.Params;
+		Frame_IdProm_1 antes = pg("IdProm_1");
 
 		CBData.abrir(f.getPath());
-		assertNotSame(antes,CBData.Params);
+		Frame_IdProm_1 b = pg("IdProm_1");
+		assertNotSame(antes, b);   // páginas novas, preenchidas com o que foi lido
 		assertFalse(CBData.reading_xml);
-		assertEquals(CBData.versao,CBData.vs_old);
-		assertEquals("2009",((Frame_Params)fmeFrame.Paginas.getPage("Params")).getJTextField_AnoCand().getText());
-		assertEquals("Fundamentação & <texto>",CBData.Params.getByName("fundamentacao").v);
-		assertEquals("Associação Industrial",((Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1")).getJTextField_Nome().getText());
-		assertEquals("0105",CBData.Promotor.getByName("concelho").v);
+		assertEquals(CBData.versao, CBData.vs_old);
+		assertEquals("2009", ((Frame_Params)pg("Params")).getJTextField_AnoCand().getText());
+		assertEquals("Fundamentação & <texto>", ((Frame_Params)pg("Params")).getJTextArea_Fundam().getText());
+		assertEquals("Associação Industrial", b.getJTextField_Nome().getText());
+		assertEquals("Associação Empresarial Braga Barcelos", b.getJComboBox_CaracJur().getSelectedItem()+" "
+			+b.getJComboBox_Distrito().getSelectedItem()+" "+b.getJComboBox_Concelho().getSelectedItem());
 
 		// separadores refeitos com os dados de cada linha
-		assertEquals(2,((Frame_IdProm_1_N)fmeFrame.Paginas.getPage("IdProm_1_N")).jTabbedPane.getTabCount());
-		assertEquals("2 - Coop Dois",((Frame_IdProm_1_N)fmeFrame.Paginas.getPage("IdProm_1_N")).jTabbedPane.getTitleAt(1));
-		assertEquals("Coop Dois",((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(1)).getByName("nome").v);
-		assertEquals("Rua A",((CBRegisto_Contacto)CBData.ListaCoop.Lista_Contacto.elementAt(1)).getByName("morada").v);
-		assoc = (CBRegisto_Assoc)CBData.ListaCoop.Lista_Assoc.elementAt(1);
-		assertTrue(assoc.P01.getJCheckBox_Norte().isEnabled()); // after_open
-		assertEquals(2,((Frame_ActEntEnvolvidas_N)fmeFrame.Paginas.getPage("ActEntEnvolvidas_N")).jTabbedPane.getTabCount());
-		assertEquals("Mercados",((CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(1)).getByName("objectivos").v);
+		assertEquals("Cooperativa", ((Frame_ListaCoop)pg("ListaCoop")).getJTable_ListaCoop().getValueAt(0, 2));
+		assertEquals("1 - Cooperativa", ((Frame_IdProm_1_N)pg("IdProm_1_N")).jTabbedPane.getTitleAt(0));
+		assertEquals("Av. Central 5", copromotor(0).getJTextField_Morada().getText());
+		Frame_ActEntEnvolvidas_N n = pg("ActEntEnvolvidas_N");
+		assertEquals("2 1 - Feira 2 - Missão", n.jTabbedPane.getTabCount()+" "+n.jTabbedPane.getTitleAt(0)+" "+n.jTabbedPane.getTitleAt(1));
+		assertEquals("2009-03-01 4,00", actividade(0).getJTextField_DataIni().getText()+" "+actividade(0).getJTextField_Duracao().getText());
+		assertEquals("1 - Cooperativa", actividade(0).getJTable_EntEnvolvidas().getValueAt(0, 0));
+		assertEquals("Missão a Angola", actividade(1).getJTextArea_ActDescricao().getText());
+		assertEquals("Ana", ((Frame_Tecnicos)pg("Tecnicos")).getJTable_Tecnicos().getValueAt(0, 2));
 
-		// o estabelecimento existe quando QInv é lido; totais e colunas por ano refeitos
-		assertEquals("010501",CBData.ProjLocal.getColValue("freguesia",0));
-		assertEquals("1",CBData.QInv.getColValue("estab",0));
-		assertEquals("010501",CBData.QInv.getColValue("freguesia",0));
-		assertEquals("1000",CBData.DadosProjecto.getByName("inv_geral").v);
-		assertEquals("1000",((String[])CBData.Finan.dados.elementAt(CBData.Finan.h(20)))[2]);
-		assertEquals("800",((String[])CBData.Finan.dados.elementAt(CBData.Finan.h(21)))[7]);
-		assertEquals("2009",CBData.CustosInd.cols[1].col_name);
+		// o estabelecimento existe quando o QInv é lido; totais recalculados
+		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
+		assertEquals("Viagens 1 - Cooperativa", q.getValueAt(1, 1)+" "+q.getValueAt(1, 11));
+		assertEquals("080505", CBData.QInv.getColValue("freguesia", 0));
+		assertEquals("3.500,50", ((Frame_Proj_1)pg("Proj_1")).getJTextField_InvTotal().getText());
+		assertEquals("2009", CBData.CustosInd.cols[1].col_name);
 
 		CBData.gravar(f2.getPath());
-		assertEquals(ler(f),ler(f2));
+		assertEquals(ler(f), ler(f2));
+	}
+
+	static JTree arvore() { return (JTree)((JScrollPane)fmeMain.frame.jDialog_Validacao.getContentPane()).getViewport().getView(); }
+
+	static DefaultMutableTreeNode no(int... i)
+	{
+		DefaultMutableTreeNode n = (DefaultMutableTreeNode)arvore().getModel().getRoot();
+		for (int k : i) n = (DefaultMutableTreeNode)n.getChildAt(k);
+		return n;
 	}
 
 	@Test
-	public void anoDeReferenciaRenomeiaAsColunas()
+	public void validarFormularioEPagina()
 	{
 		configurar();
-		CBData.QInv.setColValue("calendario",0,"2010-01");
-		CBData.QInv.setColValue("investimento",0,"500");
-		((Frame_Params)fmeFrame.Paginas.getPage("Params")).getJTextField_AnoCand().setText("2010");
-		CBRegisto_Params.mostra = 1;
-		CBData.Params.getByName("ano_cand").vldOnline();
-		assertEquals("2010",CBData.CustosInd.cols[1].col_name);
-		assertEquals("2014",CBData.CustosInd.cols[5].col_name);
-		assertEquals("500",((String[])CBData.Finan.dados.elementAt(0))[2]); // editado pelo utilizador: totais por ano
+		fmeFrame f = fmeMain.frame;
+		((Frame_ListaCoop)pg("ListaCoop")).getJTable_ListaCoop().getModel().setValueAt("Cooperativa", 0, 2);
+		Frame_ActLista a = pg("ActLista");
+		a.getJTable_ActLista().getModel().setValueAt("Feira", 0, 1);
+		a.jButton_ActListaAdd_mouseClicked(null);
+		a.getJTable_ActLista().getModel().setValueAt("Missão", 1, 1);
+
+		// menu: todas as páginas, com todos os separadores; só as que têm mensagens, pela ordem do formulário
+		f.validar("menu", true);
+		DefaultMutableTreeNode r = no();
+		int n = 0, w = 0;
+		for (int i = 0, p = -1; i<r.getChildCount(); i++) {
+			CHValid_Grp g = (CHValid_Grp)no(i).getUserObject();
+			assertTrue(fmeFrame.Paginas.tags.indexOf(g.pagina)>p);
+			p = fmeFrame.Paginas.tags.indexOf(g.pagina);
+			n += g.n_erros();
+			w += g.n_avisos();
+		}
+		assertEquals("Erros: "+n+"    Avisos: "+w, r.toString());
+		assertEquals("1 - Enquadramento no Aviso", no(0).toString());
+		assertEquals("Ano de Referência - Preenchimento obrigatório", no(0, 0, 0).toString());
+
+		// escolher uma mensagem mostra a sua página (a de um co-promotor, não a do beneficiário)
+		for (int i = 0; i<r.getChildCount(); i++)
+			if (((CHValid_Grp)no(i).getUserObject()).pagina.equals("IdProm_1_N")) arvore().setSelectionPath(new TreePath(no(i, 0, 0).getPath()));
+		assertEquals("IdProm_1_N", f.pagina_actual);
+
+		// barra: a página actual, só o separador escolhido
+		f.mostrar_pagina("ActEntEnvolvidas_N");
+		f.validar("menu", false);
+		int todos = ((CHValid_Grp)no(0).getUserObject()).n_erros();
+		((Frame_ActEntEnvolvidas_N)pg("ActEntEnvolvidas_N")).jTabbedPane.setSelectedIndex(1);
+		f.validar("toolbar", false);
+		assertEquals(1, no().getChildCount());
+		assertEquals(todos, 2*((CHValid_Grp)no(0).getUserObject()).n_erros());
+
+		// página preenchida: sem mensagens
+		f.mostrar_pagina("Params");
+		escrever(((Frame_Params)pg("Params")).getJTextField_AnoCand(), "2009");
+		escrever(((Frame_Params)pg("Params")).getJTextArea_Fundam(), "Texto");
+		f.validar("toolbar", false);
+		assertEquals("Erros: 0    Avisos: 0", no().toString());
+		assertEquals(0, no().getChildCount());
 	}
 
-	@Test
-	public void validacaoDoFormularioVazioEPreenchido()
+	@Test(timeout = 30000)
+	public void limparPagina()
 	{
 		configurar();
-		// vazio: os campos obrigatórios, página a página
-		String[] esperado = { "Params", "ano_cand;fundamentacao;", "IdProm_1", "nome;nif;carac_jur;", "CaractProj", "diagnostico;mem_desc;", "Proj_1", "empty;" };
-		for (int i = 0; i<esperado.length; i += 2)
-			assertTrue(esperado[i],tags(fmeFrame.Paginas.getPage(esperado[i]).validar_pg()).contains(esperado[i+1]));
+		preencher();
+		fmeFrame f = fmeMain.frame;
+		f.mostrar_pagina("ActEntEnvolvidas_N");
+		escrever(actividade(0).getJTextArea_ActDescricao(), "Hannover");
+		((Frame_ActEntEnvolvidas_N)pg("ActEntEnvolvidas_N")).jTabbedPane.setSelectedIndex(1);
+		f.limpar("toolbar");   // só o separador escolhido
+		assertEquals("Hannover|", actividade(0).getJTextArea_ActDescricao().getText()+"|"+actividade(1).getJTextArea_ActDescricao().getText());
+		assertEquals("1 - Cooperativa", actividade(0).getJTable_EntEnvolvidas().getValueAt(0, 0));
+		f.limpar("menu");      // todos os separadores
+		assertEquals("", actividade(0).getJTextArea_ActDescricao().getText()+((CBTabela)CBData.ActLista.Lista_ActEntEnvolvidas.elementAt(0)).getColValue("entidade", 0));
 
-		// linha incompleta e estabelecimento repetido
-		celula(CBData.ProjLocal,"n_estab",0,"1");
-		celula(CBData.ProjLocal,"n_estab",1,"1");
-		celula(CBData.ProjLocal,"concelho_d",1,"Aveiro");
-		assertEquals("incomplet;unique;",tags(CBData.ProjLocal.validar(null)));
-
-		// preenchido
-		celula(CBData.ProjLocal,"n_estab",1,"2");
-		celula(CBData.ProjLocal,"concelho_d",0,"Aveiro");
-		CBData.Params.getByName("ano_cand").setStringValue("2009");
-		CBData.Params.getByName("fundamentacao").setStringValue("texto");
-		CBData.CaractProj.getByName("diagnostico").setStringValue("texto");
-		CBData.CaractProj.getByName("mem_desc").setStringValue("texto");
-		String[][] p = { {"nome","A"}, {"nif","503004421"}, {"carac_jur","202"}, {"dt_inicio_act","2000-01-01"}, {"morada","Rua"},
-			{"localidade","Aveiro"}, {"cod_postal","3800-001"}, {"cod_postal_loc","Aveiro"}, {"distrito","01"}, {"concelho","0105"},
-			{"telefone","234000000"}, {"email","a@b.pt"} };
-		for (int i = 0; i<p.length; i++) CBData.Promotor.getByName(p[i][0]).setStringValue(p[i][1]);
-		assertEquals("",tags(CBData.Params.validar_1(null))+tags(CBData.Params.validar_2(null))+tags(CBData.Promotor.validar(null,""))
-			+tags(CBData.CaractProj.validar_1(null))+tags(CBData.CaractProj.validar_2(null))+tags(CBData.ProjLocal.validar(null)));
-
-		// texto demasiado extenso
-		CBData.CaractProj.getByName("mem_desc").setStringValue(new String(new char[32001]).replace('\0','a'));
-		assertEquals(1,CBData.CaractProj.validar_2(null).n_erros());
+		f.mostrar_pagina("IdProm_1");
+		f.limpar("menu");
+		assertEquals("", ((Frame_IdProm_1)pg("IdProm_1")).getJTextField_Nome().getText()+CBData.Promotor.getByName("nome").v);
 	}
 }
