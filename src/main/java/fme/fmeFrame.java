@@ -41,8 +41,8 @@ public class fmeFrame extends JFrame implements ActionListener
 {
 	private static final long serialVersionUID = 1L;
 
-	static Font letra = new Font("Dialog", Font.PLAIN, 11);
-	static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
+	static Font letra = new Font("Dialog", Font.PLAIN, 10);
+	static Font letra_bold = new Font("Dialog", Font.BOLD, 10);
 	static Font letra_titulo = new Font("Dialog", Font.BOLD, 14);
 	static Font letra_titulo1 = new Font("Dialog", Font.BOLD, 16);
 	static Font letra_titulo2 = new Font("Dialog", Font.BOLD, 14);
