@@ -164,6 +164,9 @@ class CBTabela extends XMLDataHandler {
   }
 
   // copia a linha seleccionada para uma nova linha logo abaixo
+  // pode inserir / apagar a linha seleccionada (ActLista e ListaCoop verificam as linhas que dela dependem)
+  boolean del_ins_ok(String option) { return true; }
+
   boolean on_copy_row() {
     handler.__garbage_stop_editing();
     int n = handler.j.getSelectedRow();
@@ -242,13 +245,18 @@ class CBTabela extends XMLDataHandler {
   static class TableKeyListener extends KeyAdapter {
     CBTabela t;
     TableKeyListener(CBTabela t) { this.t = t; }
+    // Insert: inserir linha; Ctrl+Delete: apagar linha; seta abaixo na última linha: nova linha;
+    // Delete: limpar a célula
     public void keyPressed(KeyEvent e) {
       JTable j = t.handler.j;
-      int r = j.getSelectedRow(), c = j.getSelectedColumn();
-      if (e.getKeyCode() == KeyEvent.VK_DELETE && !j.isEditing() && r >= 0 && c >= 0 && j.isCellEditable(r, c)) {
-        j.setValueAt("", r, c);
-        e.consume();
-      }
+      int r = j.getSelectedRow(), c = j.getSelectedColumn(), k = e.getKeyCode();
+      if (j.isEditing() || r < 0) return;
+      if (k == KeyEvent.VK_INSERT) { if (t.del_ins_ok("Inserir")) t.on_ins_row(); }
+      else if (k == KeyEvent.VK_DELETE && e.isControlDown()) { if (t.del_ins_ok("Apagar")) t.on_del_row(); }
+      else if (k == KeyEvent.VK_DOWN && r == j.getRowCount() - 1) { t.on_add_row(); return; }   // a seta passa à nova linha
+      else if (k == KeyEvent.VK_DELETE && c >= 0 && j.isCellEditable(r, c)) j.setValueAt("", r, c);
+      else return;
+      e.consume();
     }
   }
 }

@@ -2,6 +2,7 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -69,6 +70,32 @@ public class TabelaTest {
     for (int i=0; i<5; i++) t.del_row_at(0);      // mantém df_nlines linhas
     assertEquals(2, t.dados.size());
     assertTrue(t.isEmpty());
+  }
+
+  // teclado: seta abaixo na última linha, Insert, Ctrl+Delete (com a pergunta) e Delete numa célula
+  @Test(timeout = 30000) public void teclado() {
+    Tab t = new Tab();
+    JTable j = t.handler.j;
+    CBTabela.TableKeyListener k = new CBTabela.TableKeyListener(t);
+    j.setRowSelectionInterval(1, 1);
+    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+    assertEquals(3, t.dados.size());
+    t.setColValue("nome", 0, "a");
+    j.setRowSelectionInterval(0, 0);
+    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED));
+    assertEquals("|a", t.getColValue("nome", 0) + "|" + t.getColValue("nome", 1));
+    assertEquals(3, t.dados.size());              // a linha vazia do fim sai
+    j.setRowSelectionInterval(1, 1);
+    ProjectoTest.responder("Sim");
+    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+    assertEquals(2, t.dados.size());
+    assertTrue(t.isEmpty());
+    t.setColValue("nome", 0, "b");
+    j.setRowSelectionInterval(0, 0);
+    j.setColumnSelectionInterval(1, 1);
+    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+    assertEquals("", t.getColValue("nome", 0));
+    assertTrue(t.upd.endsWith("nome=;"));
   }
 
   @Test public void incompletos_e_unicos() {
