@@ -113,8 +113,8 @@ class CBData extends XMLDataHandler
 	{
 		return new XMLDataHandler[] { Params, Promotor, Contacto, PromCae, TxtCaract, Assoc, IVA, AutoFin,
 			ListaCoop, Coop, DadosProjecto, Responsavel, Tipologia, Areas, ProjLocal, ProjSIAC, ProjCae, CaractProj,
-			ActLista, EntidadesAT, EntidadesATTxt, CustosInd, CustosIndTxt, Tecnicos, Tecnicos2, QInv, QInv_CP, QInv_tt,
-			Finan, IndicPO, IndicTipA, IndicTipB, IndicTipC, IndicTipD, IndicTipE, IndicTipF, OutrosIndic, IndicTxt, Decl };
+			ActLista, EntidadesAT, EntidadesATTxt, CustosInd, CustosIndTxt, Tecnicos, Tecnicos2, QInv, QInv_tt,
+			IndicPO, IndicTipA, IndicTipB, IndicTipC, IndicTipD, IndicTipE, IndicTipF, OutrosIndic, IndicTxt, Decl };
 	}
 
 	static String tag(XMLDataHandler h)
@@ -161,9 +161,15 @@ class CBData extends XMLDataHandler
 	static void abrir(String file) throws Exception
 	{
 		// sistema e modalidade do ficheiro escolhem a configuração (novas páginas e novo CBData)
-		new CBData_Noconfig();
-		CBData_Noconfig.xml_parser.parse(file);
-		CBData_Noconfig.iniciar_formulario();
+		// um ficheiro que não se lê deixa o formulário aberto como estava
+		CBRegisto_Params_Noconfig p = CBData_Noconfig.Params;
+		try
+		{
+			new CBData_Noconfig();
+			CBData_Noconfig.xml_parser.parse(file);
+			CBData_Noconfig.iniciar_formulario();
+		}
+		catch (Exception e) { CBData_Noconfig.Params = p; throw e; }
 
 		CBTabela_ListaCoop.xml_n_copromotores = -1;
 		reading_xml = true;

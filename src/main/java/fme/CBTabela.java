@@ -164,9 +164,6 @@ class CBTabela extends XMLDataHandler {
   }
 
   // copia a linha seleccionada para uma nova linha logo abaixo
-  // pode inserir / apagar a linha seleccionada (ActLista e ListaCoop verificam as linhas que dela dependem)
-  boolean del_ins_ok(String option) { return true; }
-
   boolean on_copy_row() {
     handler.__garbage_stop_editing();
     int n = handler.j.getSelectedRow();
@@ -199,10 +196,10 @@ class CBTabela extends XMLDataHandler {
   void Clear() {
     idx_xml = -1;
     if (!started) return;
-    if (handler != null) handler.__garbage_stop_editing();   // CBTabela_Finan não tem JTable
+    handler.__garbage_stop_editing();
     for (int r=0; r<dados.size(); r++)
       for (int i=0; i<cols.length; i++) if (keyCol < 0 || cols[i].editable) dados.elementAt(r)[i] = "";
-    if (handler != null) handler.j.repaint();
+    handler.j.repaint();
   }
 
   String xmlPrint() {
@@ -245,18 +242,13 @@ class CBTabela extends XMLDataHandler {
   static class TableKeyListener extends KeyAdapter {
     CBTabela t;
     TableKeyListener(CBTabela t) { this.t = t; }
-    // Insert: inserir linha; Ctrl+Delete: apagar linha; seta abaixo na última linha: nova linha;
-    // Delete: limpar a célula
     public void keyPressed(KeyEvent e) {
       JTable j = t.handler.j;
-      int r = j.getSelectedRow(), c = j.getSelectedColumn(), k = e.getKeyCode();
-      if (j.isEditing() || r < 0) return;
-      if (k == KeyEvent.VK_INSERT) { if (t.del_ins_ok("Inserir")) t.on_ins_row(); }
-      else if (k == KeyEvent.VK_DELETE && e.isControlDown()) { if (t.del_ins_ok("Apagar")) t.on_del_row(); }
-      else if (k == KeyEvent.VK_DOWN && r == j.getRowCount() - 1) { t.on_add_row(); return; }   // a seta passa à nova linha
-      else if (k == KeyEvent.VK_DELETE && c >= 0 && j.isCellEditable(r, c)) j.setValueAt("", r, c);
-      else return;
-      e.consume();
+      int r = j.getSelectedRow(), c = j.getSelectedColumn();
+      if (e.getKeyCode() == KeyEvent.VK_DELETE && !j.isEditing() && r >= 0 && c >= 0 && j.isCellEditable(r, c)) {
+        j.setValueAt("", r, c);
+        e.consume();
+      }
     }
   }
 }

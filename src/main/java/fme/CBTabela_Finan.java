@@ -10,14 +10,14 @@ class CBTabela_Finan extends CBTabela {
     tag = "Finan";
     started = true;
     cols = new CHTabColModel[] {
-      new CHTabColModel("linha", "Linha", true, false, true, null),
-      new CHTabColModel("design", "Designação", true, false, true, null),
-      new CHTabColModel("val_p1", "Ano 0", true, false, true, CFLib.VLD_VALOR),
-      new CHTabColModel("val_p2", "Ano 1", true, false, true, CFLib.VLD_VALOR),
-      new CHTabColModel("val_p3", "Ano 2", true, false, true, CFLib.VLD_VALOR),
-      new CHTabColModel("val_p4", "Ano 3", true, false, true, CFLib.VLD_VALOR),
-      new CHTabColModel("val_p5", "Ano 4", true, false, true, CFLib.VLD_VALOR),
-      new CHTabColModel("total", "Total", true, false, true, CFLib.VLD_VALOR)
+      new CHTabColModel("linha", null, false, false, false, null),
+      new CHTabColModel("design", null, false, false, false, null),
+      new CHTabColModel("val_p1", null, false, false, false, null),
+      new CHTabColModel("val_p2", null, false, false, false, null),
+      new CHTabColModel("val_p3", null, false, false, false, null),
+      new CHTabColModel("val_p4", null, false, false, false, null),
+      new CHTabColModel("val_p5", null, false, false, false, null),
+      new CHTabColModel("total", null, false, false, false, null)
     };
     dados.add(new String[] {"20", "Investimento", "", "", "", "", "", ""});
     dados.add(new String[] {"21", "Elegível", "", "", "", "", "", ""});

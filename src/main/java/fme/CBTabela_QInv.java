@@ -275,13 +275,6 @@ class CBTabela_QInv extends CBTabela {
   }
 
   // Calcular total investimento automaticamente para preencher DadosProjecto()
-  // apagar uma linha muda os totais do projecto
-  boolean on_del_row(boolean cascade) {
-    if (!super.on_del_row(cascade)) return false;
-    calc_dados_projecto();
-    return true;
-  }
-
   void calc_dados_projecto() {
     int row_inv=CBData.Finan.h(20);
     int row_eleg=CBData.Finan.h(21);

@@ -5,7 +5,7 @@ abstract class CFType
 {
 	String msg = "";
 
-	String validar(String s) { return s; }
+	abstract String validar(String s);
 
 	// texto mostrado para um valor canónico
 	String formatar(String v) { return v; }

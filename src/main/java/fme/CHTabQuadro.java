@@ -52,7 +52,7 @@ class CHTabQuadro {
         if (vld != null) {
           String s = vld.validar(v);
           if (s == null) {
-            if (j.isShowing()) JOptionPane.showMessageDialog(null, vld.msg, "Erro", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(null, vld.msg, "Erro", JOptionPane.ERROR_MESSAGE);
             return;
           }
           v = s;

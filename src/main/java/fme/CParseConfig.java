@@ -18,9 +18,6 @@ class CParseConfig
 
 	static void parse(String resourceName)
 	{
-		hconfig.clear();
-		paginas.clear();
-		params.clear();
 		Element root;
 		try {
 			root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -28,6 +25,9 @@ class CParseConfig
 		} catch (Exception e) {
 			throw new RuntimeException("Erro na configuração "+resourceName, e);
 		}
+		hconfig.clear();
+		paginas.clear();
+		params.clear();
 		NodeList l = ((Element) root.getElementsByTagName("hconfig").item(0)).getChildNodes();
 		for (int i = 0; i < l.getLength(); i++)
 			if (l.item(i).getNodeType() == Node.ELEMENT_NODE)

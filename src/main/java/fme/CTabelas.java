@@ -28,8 +28,4 @@ class CTabelas {
 	static CTabela Estabs = new CTabela();
 	static CEmpresas Empresas = new CEmpresas();
 	static CActividades Actividades = new CActividades();
-
-	static {
-		Estabs.name = "Estabs";
-	}
 }

@@ -175,10 +175,5 @@ public class Frame_IdProm_A_N extends JInternalFrame implements Pagina_Base {
     jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
     return pg;
   }
-
-  //*************************************
-  public void remove_pagina(int n) {
-    jTabbedPane.removeTabAt(n);
-  }
   
 }

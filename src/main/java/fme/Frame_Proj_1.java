@@ -492,7 +492,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 			
 			jCheckBox_Individual.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					try {  CBData.DadosProjecto.getByName("ambito").vldOnline(); } catch (Exception ex) { }
+					try {  CBData.DadosProjecto.getByName("operacao").vldOnline(); } catch (Exception ex) { }
 				}
 			});
 			
@@ -513,7 +513,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 			jCheckBox_CoPromocao.setFont(fmeFrame.letra);
 			jCheckBox_CoPromocao.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					try {  CBData.DadosProjecto.getByName("ambito").vldOnline(); } catch (Exception ex) { }
+					try {  CBData.DadosProjecto.getByName("operacao").vldOnline(); } catch (Exception ex) { }
 				}
 			});
 			

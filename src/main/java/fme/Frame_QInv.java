@@ -163,7 +163,7 @@ public class Frame_QInv extends JInternalFrame implements Pagina_Base {
 	}
 
 	void jButton_QInvDel_mouseClicked(MouseEvent e) {
-		CBData.QInv.on_del_row();
+		if (CBData.QInv.on_del_row()) CBData.QInv.calc_dados_projecto();
 	}
 
 	public void print_page() {

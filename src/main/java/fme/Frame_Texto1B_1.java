@@ -63,14 +63,10 @@ public class Frame_Texto1B_1 extends JInternalFrame implements Pagina_Base {
 		up_component(jPanel_Txt, 40);
 	}
 
-	// TITULO: título da página; DESIGN: designação do texto; SUBDESIGN: explicação; L_SUBDESIGN: n.º de linhas da explicação
+	// SUBDESIGN: explicação do texto; L_SUBDESIGN: n.º de linhas da explicação
 	public void set_params(String _tag, HashMap params) {
 		tag = _tag;
-		if (params.get("TITULO") != null)
-			jLabel_Titulo.setText("   " + params.get("TITULO"));
-		String s = "Caracterização do beneficiário";
-		if (params.get("DESIGN") != null) s = (String) params.get("DESIGN");
-		s = "<html><strong>" + s + "</strong>";
+		String s = "<html><strong>Caracterização do beneficiário</strong>";
 		if (params.get("SUBDESIGN") != null) s += "<br>" + params.get("SUBDESIGN");
 		jLabel_Txt.setText(s + "</html>");
 		if (params.get("L_SUBDESIGN") != null) {

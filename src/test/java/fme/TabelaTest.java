@@ -72,32 +72,6 @@ public class TabelaTest {
     assertTrue(t.isEmpty());
   }
 
-  // teclado: seta abaixo na última linha, Insert, Ctrl+Delete (com a pergunta) e Delete numa célula
-  @Test(timeout = 30000) public void teclado() {
-    Tab t = new Tab();
-    JTable j = t.handler.j;
-    CBTabela.TableKeyListener k = new CBTabela.TableKeyListener(t);
-    j.setRowSelectionInterval(1, 1);
-    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
-    assertEquals(3, t.dados.size());
-    t.setColValue("nome", 0, "a");
-    j.setRowSelectionInterval(0, 0);
-    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED));
-    assertEquals("|a", t.getColValue("nome", 0) + "|" + t.getColValue("nome", 1));
-    assertEquals(3, t.dados.size());              // a linha vazia do fim sai
-    j.setRowSelectionInterval(1, 1);
-    ProjectoTest.responder("Sim");
-    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
-    assertEquals(2, t.dados.size());
-    assertTrue(t.isEmpty());
-    t.setColValue("nome", 0, "b");
-    j.setRowSelectionInterval(0, 0);
-    j.setColumnSelectionInterval(1, 1);
-    k.keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
-    assertEquals("", t.getColValue("nome", 0));
-    assertTrue(t.upd.endsWith("nome=;"));
-  }
-
   @Test public void incompletos_e_unicos() {
     Tab t = new Tab();
     t.on_add_row();
@@ -153,7 +127,7 @@ public class TabelaTest {
     assertTrue(u.upd.contains("valor=10.5;"));
   }
 
-  @Test public void validacao_da_celula() {
+  @Test(timeout = 30000) public void validacao_da_celula() {
     Tab t = new Tab();
     JTable j = t.handler.j;
     assertEquals(4, j.getColumnCount());          // só as colunas visíveis
@@ -162,8 +136,13 @@ public class TabelaTest {
     assertEquals("1.5", t.getColValue("valor", 0));
     assertEquals("1,5", j.getValueAt(0, 3));
     assertEquals("valor=1.5;", t.upd);
-    j.setValueAt("abc", 0, 3);                    // recusado: fica o valor anterior
+    ProjectoTest.responder("OK");
+    j.setValueAt("abc", 0, 3);                    // recusado (com a mensagem): fica o valor anterior
     assertEquals("1.5", t.getColValue("valor", 0));
     assertEquals("valor=1.5;", t.upd);
+    j.setRowSelectionInterval(0, 0);              // Delete limpa a célula escolhida
+    j.setColumnSelectionInterval(3, 3);
+    new CBTabela.TableKeyListener(t).keyPressed(new KeyEvent(j, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+    assertEquals("valor=1.5;valor=;", t.upd);
   }
 }

@@ -41,8 +41,6 @@ public class TabelasTest
 		assertEquals("Custos indirectos",CTabelas.TipoDesp.getDesign("113"));
 		assertEquals("Despesas não elegíveis",CTabelas.TipoDesp.getDesign("999"));
 		assertEquals("Empresa",CTabelas.CaracJur.getDesign("201"));
-		assertEquals("Estabs",CTabelas.Estabs.name);
-		assertEquals(0,CTabelas.Estabs.data_table.size());
 	}
 
 	@Test
@@ -65,14 +63,5 @@ public class TabelasTest
 		t._populateComboBox(cbo);
 		assertEquals(310,cbo.getItemCount());
 		assertEquals(CTabelas.Concelhos.getIndexFromCode("1312"),t.getIndexFromCode("1312"));
-
-		CTabelaF2 r = CTabelas.RubricasF1;
-		r.set_filter(2,"2");
-		r._populateComboBox(cbo,0);
-		assertEquals("423",cbo.getItemAt(1));
-		assertEquals(1,r.getIndexFromCode("426"));
-		assertEquals(-1,r.getIndexFromCode("431"));
-		r.clear_filter();
-		assertEquals(2,r.getIndexFromCode("431"));
 	}
 }
