@@ -1,45 +1,17 @@
 package fme;
 
+import static fme.Ui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
 import org.junit.Test;
 
 // Páginas do beneficiário e dos co-promotores, como o arranque as constrói
 public class BeneficiarioTest
 {
-	static void iniciar()
-	{
-		new CBData_Noconfig();
-		CBData_Noconfig.Params.getByName("sistema").setStringValue("10");
-		CBData_Noconfig.Params.getByName("modalidade").setStringValue("SIAC");
-		CBData_Noconfig.iniciar_formulario();
-	}
-
-	static Pagina_Base pg(String tag) { return fmeFrame.Paginas.getPage(tag); }
-
-	// o utilizador entra no campo, escreve e sai
-	static void escrever(JTextComponent f, String s)
-	{
-		for (FocusListener l : f.getFocusListeners()) l.focusGained(new FocusEvent(f, FocusEvent.FOCUS_GAINED));
-		f.setText(s);
-		for (FocusListener l : f.getFocusListeners()) l.focusLost(new FocusEvent(f, FocusEvent.FOCUS_LOST));
-	}
-
-	static String tags(CHValid_Grp g)
-	{
-		String s = "";
-		for (int i = 0; i<g.msgs.size(); i++) s += ((CHValid_Msg)g.msgs.elementAt(i)).tag+";";
-		for (int i = 0; i<g.grupos.size(); i++) s += tags((CHValid_Grp)g.grupos.elementAt(i));
-		return s;
-	}
-
 	static String titulos(String tag)
 	{
 		JTabbedPane t = tag.equals("IdProm_1_N") ? ((Frame_IdProm_1_N)pg(tag)).jTabbedPane
@@ -55,8 +27,8 @@ public class BeneficiarioTest
 	public void params_anoDeReferenciaRenomeiaColunasEValida()
 	{
 		iniciar();
-		Frame_Params p = (Frame_Params)pg("Params");
-		assertEquals("ano_cand;fundamentacao;", tags(p.validar_pg()));
+		Frame_Params p = pg("Params");
+		assertEquals("ano_cand;fundamentacao;", msgs(p.validar_pg()));
 
 		escrever(p.getJTextField_AnoCand(), "2011");
 		escrever(p.getJTextArea_Fundam(), "Enquadramento");
@@ -66,15 +38,15 @@ public class BeneficiarioTest
 		String s = ";";
 		for (Object[] c : CBData.Tecnicos.ui.celulas) s += c[1]+";";
 		assertTrue(s.contains(";2011;2012;2013;2014;"));
-		assertEquals("", tags(p.validar_pg()));
+		assertEquals("", msgs(p.validar_pg()));
 	}
 
 	@Test
 	public void idProm1_distritoFiltraConcelhosEValida()
 	{
 		iniciar();
-		Frame_IdProm_1 p = (Frame_IdProm_1)pg("IdProm_1");
-		assertTrue(tags(p.validar_pg()).startsWith("nome;nif;carac_jur;"));
+		Frame_IdProm_1 p = pg("IdProm_1");
+		assertTrue(msgs(p.validar_pg()).startsWith("nome;nif;carac_jur;"));
 
 		escrever(p.getJTextField_Nome(), "Associação X");
 		assertEquals("0 - Associação X", CTabelas.Empresas.getDesign("0"));
@@ -89,7 +61,7 @@ public class BeneficiarioTest
 		assertEquals(310, p.getJComboBox_Concelho().getItemCount());
 		p.getJComboBox_CDistrito().setSelectedItem("Faro");
 		assertEquals("Albufeira", p.getJComboBox_CConcelho().getItemAt(1));
-		assertFalse(tags(p.validar_pg()).contains("nome;"));
+		assertFalse(msgs(p.validar_pg()).contains("nome;"));
 
 		// o filtro não passa para o formulário seguinte (ao abrir um ficheiro, o concelho lido fica)
 		iniciar();
@@ -102,10 +74,10 @@ public class BeneficiarioTest
 	public void idPromA_regrasDaAssociacaoIvaEAutonomia()
 	{
 		iniciar();
-		Frame_IdProm_A p = (Frame_IdProm_A)pg("IdProm_A");
-		assertEquals("", tags(p.validar_pg()));   // empresa: nada é pedido
+		Frame_IdProm_A p = pg("IdProm_A");
+		assertEquals("", msgs(p.validar_pg()));   // empresa: nada é pedido
 		((Frame_IdProm_1)pg("IdProm_1")).getJComboBox_CaracJur().setSelectedItem("Associação Empresarial");
-		assertEquals("nivel_territorial;nivel_territorial;regime;", tags(p.validar_pg()));
+		assertEquals("nivel_territorial;nivel_territorial;regime;", msgs(p.validar_pg()));
 
 		p.getJCheckBox_Reg().doClick();
 		assertTrue(p.getJCheckBox_Norte().isEnabled());
@@ -114,39 +86,39 @@ public class BeneficiarioTest
 		assertFalse(p.getJCheckBox_Norte().isEnabled());
 		p.getJCheckBox_Industria().doClick();
 		p.getJCheckBox_IVAPro().doClick();
-		assertEquals("taxa_pro_rata;", tags(p.validar_pg()));
+		assertEquals("taxa_pro_rata;", msgs(p.validar_pg()));
 		assertEquals("", CBData.Assoc.getByName("norte").v);
 		escrever(p.getJTextField_TaxaPro(), "12,5");
 		assertEquals("12.5", CBData.IVA.getByName("taxa_pro_rata").v);
 		p.getJCheckBox_IVAGeral().doClick();
-		assertEquals("taxa_pro_rata;", tags(p.validar_pg()));   // neste caso não preenche
+		assertEquals("taxa_pro_rata;", msgs(p.validar_pg()));   // neste caso não preenche
 		escrever(p.getJTextField_TaxaPro(), "");
 
 		// actividade iniciada antes do ano de referência: activo e capital próprio
 		escrever(((Frame_IdProm_1)pg("IdProm_1")).getJTextField_DtInicioAct(), "2001-02-03");
 		escrever(((Frame_Params)pg("Params")).getJTextField_AnoCand(), "2011");
-		assertEquals("act_liq;cap_prop;", tags(p.validar_pg()));
+		assertEquals("act_liq;cap_prop;", msgs(p.validar_pg()));
 		escrever(p.getJTextField_Activo(), "1234,5");
 		assertEquals("1.234,50", p.getJTextField_Activo().getText());
-		assertEquals("cap_prop;", tags(p.validar_pg()));
+		assertEquals("cap_prop;", msgs(p.validar_pg()));
 	}
 
 	@Test
 	public void txtCaract_textoEValidacao()
 	{
 		iniciar();
-		Frame_Texto1B_1 p = (Frame_Texto1B_1)pg("TxtCaract");
-		assertEquals("texto;", tags(p.validar_pg()));
+		Frame_Texto1B_1 p = pg("TxtCaract");
+		assertEquals("texto;", msgs(p.validar_pg()));
 		escrever(p.getJTextArea_Txt(), "Associação com 20 anos");
 		assertEquals("Associação com 20 anos", CBData.TxtCaract.getByName("texto").v);
-		assertEquals("", tags(p.validar_pg()));
+		assertEquals("", msgs(p.validar_pg()));
 	}
 
 	@Test(timeout = 30000)
 	public void listaCoop_linhasCriamRenomeiamEApagamSeparadores()
 	{
 		iniciar();
-		Frame_ListaCoop p = (Frame_ListaCoop)pg("ListaCoop");
+		Frame_ListaCoop p = pg("ListaCoop");
 		JTable t = p.getJTable_ListaCoop();
 		assertEquals("1 - ;", titulos("IdProm_1_N"));
 
@@ -178,7 +150,7 @@ public class BeneficiarioTest
 
 		// apagar (com a confirmação)
 		t.getSelectionModel().setSelectionInterval(0, 0);
-		ProjectoTest.responder("Sim");
+		responder("Sim");
 		p.jButton_ListaCoopDel_mouseClicked(null);
 		assertEquals("1 - Um;2 - Dois;", titulos("IdProm_1_N"));
 		assertEquals("1 - Um;2 - Dois;", titulos("TxtCaract_N"));
@@ -186,29 +158,29 @@ public class BeneficiarioTest
 
 		// em co-promoção: NIF, protocolo e factores; cada separador valida o seu co-promotor
 		CBData.DadosProjecto.getByName("ambito").setStringValue("2");
-		assertEquals("incomplet;protocolo;fundamento;", tags(p.validar_pg()));
+		assertEquals("incomplet;protocolo;fundamento;", msgs(p.validar_pg()));
 		fmeFrame.contexto = "menu";
-		assertTrue(tags(((Frame_IdProm_1_N)pg("IdProm_1_N")).validar_pg()).startsWith("carac_jur;"));
-		assertEquals("texto;texto;", tags(((Frame_Texto1B_1_N)pg("TxtCaract_N")).validar_pg()));
+		assertTrue(msgs(((Frame_IdProm_1_N)pg("IdProm_1_N")).validar_pg()).startsWith("carac_jur;"));
+		assertEquals("texto;texto;", msgs(((Frame_Texto1B_1_N)pg("TxtCaract_N")).validar_pg()));
 		Frame_Texto1B_1 c2 = (Frame_Texto1B_1)separador(((Frame_Texto1B_1_N)pg("TxtCaract_N")).jTabbedPane, 1);
 		escrever(c2.getJTextArea_Txt(), "Empresa do sector");
-		assertEquals("texto;", tags(((Frame_Texto1B_1_N)pg("TxtCaract_N")).validar_pg()));
+		assertEquals("texto;", msgs(((Frame_Texto1B_1_N)pg("TxtCaract_N")).validar_pg()));
 	}
 
 	@Test
 	public void decl_declaracoesEValidacao()
 	{
 		iniciar();
-		Frame_Decl p = (Frame_Decl)pg("Decl");
-		assertEquals("geral_1;geral_2;eleg_1;eleg_2;obrig_1;", tags(p.validar_pg()));
+		Frame_Decl p = pg("Decl");
+		assertEquals("geral_1;geral_2;eleg_1;eleg_2;obrig_1;", msgs(p.validar_pg()));
 		p.getjCheckBox_Geral_1_Nao().doClick();
 		p.getjCheckBox_Geral_2_Sim().doClick();
 		p.getjCheckBox_Eleg_1_Sim().doClick();
 		p.getjCheckBox_Eleg_2_Sim().doClick();
 		p.getjCheckBox_Obrig_1_Sim().doClick();
 		assertEquals("0", CBData.Decl.getByName("geral_1").v);
-		assertEquals("", tags(p.validar_pg()));
+		assertEquals("", msgs(p.validar_pg()));
 		p.getjCheckBox_Obrig_1_Sim().doClick();
-		assertEquals("obrig_1;", tags(p.validar_pg()));
+		assertEquals("obrig_1;", msgs(p.validar_pg()));
 	}
 }

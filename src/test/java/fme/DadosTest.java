@@ -1,15 +1,13 @@
 package fme;
 
+import static fme.Ui.*;
 import static org.junit.Assert.*;
 
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.file.Files;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import org.junit.Test;
@@ -17,26 +15,6 @@ import org.junit.Test;
 // Gravar, abrir, validar e limpar a partir da janela principal, com as páginas como o arranque as constrói
 public class DadosTest
 {
-	// arranque como fmeMain.main: sistema e modalidade escolhem a configuração
-	static void configurar()
-	{
-		new CBData_Noconfig();
-		CBData_Noconfig.Params.getByName("sistema").setStringValue("10");
-		CBData_Noconfig.Params.getByName("modalidade").setStringValue("SIAC");
-		CBData_Noconfig.iniciar_formulario();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T pg(String tag) { return (T)fmeFrame.Paginas.getPage(tag); }
-
-	// o utilizador entra no campo, escreve e sai
-	static void escrever(JTextComponent c, String s)
-	{
-		for (FocusListener l : c.getFocusListeners()) l.focusGained(new FocusEvent(c, FocusEvent.FOCUS_GAINED));
-		c.setText(s);
-		for (FocusListener l : c.getFocusListeners()) l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
-	}
-
 	static Frame_ActEntEnvolvidas actividade(int i) { return ((CBRegisto_ActDescricao)CBData.ActLista.Lista_Descricao.elementAt(i)).PAG; }
 
 	static Frame_IdProm_1 copromotor(int i) { return ((CBRegisto_Promotor)CBData.ListaCoop.Lista_Promotor.elementAt(i)).P01; }
@@ -83,7 +61,7 @@ public class DadosTest
 	@Test
 	public void gravarEAbrirMostraOsMesmosValores() throws Exception
 	{
-		configurar();
+		iniciar();
 		preencher();
 		File f = File.createTempFile("fme", ".xml"), f2 = File.createTempFile("fme", ".xml");
 		f.deleteOnExit(); f2.deleteOnExit();
@@ -135,7 +113,7 @@ public class DadosTest
 	@Test
 	public void validarFormularioEPagina()
 	{
-		configurar();
+		iniciar();
 		fmeFrame f = fmeMain.frame;
 		((Frame_ListaCoop)pg("ListaCoop")).getJTable_ListaCoop().getModel().setValueAt("Cooperativa", 0, 2);
 		Frame_ActLista a = pg("ActLista");
@@ -184,7 +162,7 @@ public class DadosTest
 	@Test(timeout = 30000)
 	public void limparPagina()
 	{
-		configurar();
+		iniciar();
 		preencher();
 		fmeFrame f = fmeMain.frame;
 		f.mostrar_pagina("ActEntEnvolvidas_N");

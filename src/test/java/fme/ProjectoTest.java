@@ -1,18 +1,10 @@
 package fme;
 
+import static fme.Ui.*;
 import static org.junit.Assert.*;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,16 +13,6 @@ public class ProjectoTest
 {
 	@Before
 	public void arrancar() { fmeMain.configure("fme-config-SIAC.xml"); }
-
-	@SuppressWarnings("unchecked")
-	static <T> T pg(String tag) { return (T)fmeFrame.Paginas.getPage(tag); }
-
-	// escrever num campo e sair dele
-	static void escrever(JTextComponent c, String s)
-	{
-		c.setText(s);
-		for (FocusListener l : c.getFocusListeners()) l.focusLost(new FocusEvent(c,FocusEvent.FOCUS_LOST));
-	}
 
 	// lista que o editor da célula oferece ao começar a edição
 	static JComboBox editor(JTable t, int r, int c)
@@ -43,39 +25,6 @@ public class ProjectoTest
 		String s = "|";
 		for (int i = 1; i<c.getItemCount(); i++) s += c.getItemAt(i)+"|";
 		return s;
-	}
-
-	// tags das mensagens da validação
-	static String msgs(CHValid_Grp g)
-	{
-		String s = "";
-		for (int i = 0; i<g.msgs.size(); i++) s += ((CHValid_Msg)g.msgs.elementAt(i)).tag+";";
-		for (int i = 0; i<g.grupos.size(); i++) s += msgs((CHValid_Grp)g.grupos.elementAt(i));
-		return s;
-	}
-
-	// responde ao próximo diálogo com o botão cujo texto contém b
-	static void responder(final String b)
-	{
-		Thread t = new Thread() { public void run() {
-			for (int k = 0; k<200; k++, sleep50())
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing() && clicar(w,b)) return;
-		} };
-		t.setDaemon(true);
-		t.start();
-	}
-
-	static void sleep50() { try { Thread.sleep(50); } catch (InterruptedException e) { } }
-
-	static boolean clicar(Container c, String b)
-	{
-		for (Component x : c.getComponents())
-		{
-			if (x instanceof JButton && ((JButton)x).getText().contains(b)) { SwingUtilities.invokeLater(((JButton)x)::doClick); return true; }
-			if (x instanceof Container && clicar((Container)x,b)) return true;
-		}
-		return false;
 	}
 
 	static void ano2009() { escrever(((Frame_Params)pg("Params")).getJTextField_AnoCand(),"2009"); }

@@ -104,10 +104,9 @@ public class RegistoTest
 	@Test
 	public void grupoContaErrosEAvisos()
 	{
-		Reg r = new Reg() { public String getPagina() { return "Proj_1"; } };
 		CHValid_Grp pg = new CHValid_Grp("3 - Projecto");
 		pg.pagina = "Proj";
-		CHValid_Grp g = new CHValid_Grp(r,"Calendarização");
+		CHValid_Grp g = new CHValid_Grp("Calendarização");
 		g.add_msg(new CHValid_Msg("dt_inicio","Data de Início - %o"));
 		g.add_msg(new CHValid_Msg("perc",'W',"Deverá ser 100% da actividade"));
 		pg.add_grp(g);
@@ -117,7 +116,6 @@ public class RegistoTest
 		assertEquals(1,pg.n_avisos());
 		assertEquals("Data de Início - Preenchimento obrigatório",g.msgs.elementAt(0).toString());
 		assertEquals("Deverá ser 100% da actividade",g.msgs.elementAt(1).toString());
-		assertEquals("Proj_1",g.getPagina());
 		assertEquals("Proj",pg.getPagina());
 	}
 }

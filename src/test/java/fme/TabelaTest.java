@@ -136,7 +136,7 @@ public class TabelaTest {
     assertEquals("1.5", t.getColValue("valor", 0));
     assertEquals("1,5", j.getValueAt(0, 3));
     assertEquals("valor=1.5;", t.upd);
-    ProjectoTest.responder("OK");
+    Ui.responder("OK");
     j.setValueAt("abc", 0, 3);                    // recusado (com a mensagem): fica o valor anterior
     assertEquals("1.5", t.getColValue("valor", 0));
     assertEquals("valor=1.5;", t.upd);

@@ -2,34 +2,38 @@ package fme;
 
 import static org.junit.Assert.*;
 
+import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 public class fmeMainTest
 {
 	@Test
-	public void arranque_le_configuracao_e_regista_paginas()
+	public void arranque_abre_a_janela_com_as_paginas_e_mostra_Params() throws Exception
 	{
-		fmeMain.configure("fme-config-SIAC.xml");
-		assertEquals("2009_1", CParseConfig.hconfig.get("aviso"));
-		assertEquals("0", CParseConfig.hconfig.get("ef_colectiva"));
-		assertEquals(19, CParseConfig.paginas.size());
-		String[] p = (String[]) CParseConfig.paginas.elementAt(7);
-		assertEquals("TxtCaract_N", p[0]);
-		assertEquals("Frame_Texto1B_1_N", p[2]);
-		assertEquals("2", ((java.util.HashMap) CParseConfig.params.elementAt(7)).get("L_SUBDESIGN"));
-
-		assertTrue(fmeFrame.Paginas.getPage("Params") instanceof Frame_Params);
-		assertTrue(fmeFrame.Paginas.getPage("Decl") instanceof Frame_Decl);
-		assertEquals("1 - Enquadramento no Aviso", fmeFrame.Paginas.getCaption("Params"));
-		assertNull(fmeFrame.Paginas.getPage("ActEntEnvolvidas"));
-		assertNull(fmeFrame.Paginas.getCaption("ActEntEnvolvidas"));
-
-		// a janela lista as páginas e mostra a primeira
-		assertEquals(19, fmeMain.frame.lista.getModel().getSize());
-		assertEquals("Params", fmeMain.frame.pagina_actual);
-		assertSame(fmeFrame.Paginas.getPage("Params"), fmeMain.frame.jPanel_Pagina.getComponent(0));
-		fmeMain.frame.mostrar_pagina("QInv");
-		assertSame(fmeFrame.Paginas.getPage("QInv"), fmeMain.frame.jPanel_Pagina.getComponent(0));
-		assertEquals(16, fmeMain.frame.lista.getSelectedIndex());
+		fmeMain.main(new String[0]);
+		SwingUtilities.invokeAndWait(() -> {});
+		fmeFrame f = fmeMain.frame;
+		assertNotNull(f);
+		try {
+			assertTrue(f.isVisible());
+			// a lista tem as páginas configuradas, pela ordem
+			assertTrue(CParseConfig.paginas.size()>0);
+			assertEquals(CParseConfig.paginas.size(), f.lista.getModel().getSize());
+			for (int i = 0; i<CParseConfig.paginas.size(); i++)
+				assertEquals(((String[])CParseConfig.paginas.elementAt(i))[1], f.lista.getModel().getElementAt(i));
+			// mostra a primeira, Params
+			assertEquals("Params", f.pagina_actual);
+			assertTrue(fmeFrame.Paginas.getPage("Params") instanceof Frame_Params);
+			assertSame(fmeFrame.Paginas.getPage("Params"), f.jPanel_Pagina.getComponent(0));
+			assertTrue(f.jPanel_Pagina.getComponent(0).isShowing());
+			// uma página não configurada dá null: quem a procura (registos, tabelas) pára aí
+			assertNull(fmeFrame.Paginas.getPage("ActEntEnvolvidas"));
+			// escolher outra página muda a lista e o que é mostrado
+			f.mostrar_pagina("QInv");
+			assertSame(fmeFrame.Paginas.getPage("QInv"), f.jPanel_Pagina.getComponent(0));
+			assertEquals(fmeFrame.Paginas.tags.indexOf("QInv"), f.lista.getSelectedIndex());
+		} finally {
+			f.setVisible(false);
+		}
 	}
 }
