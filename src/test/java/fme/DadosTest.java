@@ -51,7 +51,7 @@ public class DadosTest
 		JTable p = ((Frame_Proj_1)pg("Proj_1")).getJTable_ProjLocal();
 		p.getModel().setValueAt("1", 0, 0);
 		p.getModel().setValueAt("Faro", 0, 1);
-		p.getModel().setValueAt("Sé", 0, 2);
+		p.getModel().setValueAt("Faro (Sé e São Pedro)", 0, 2);
 		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
 		String[][] v = { { "Stand", "2009-05", "1000", "800", "0 - Associação Industrial", "1" }, { "Viagens", "2010-02", "2.500,50", "2000", "1 - Cooperativa", "" } };
 		int[] c = { 1, 2, 5, 6, 11, 15 };
@@ -93,7 +93,7 @@ public class DadosTest
 		// o estabelecimento existe quando o QInv é lido; totais recalculados
 		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
 		assertEquals("Viagens 1 - Cooperativa", q.getValueAt(1, 1)+" "+q.getValueAt(1, 11));
-		assertEquals("080505", CBData.QInv.getColValue("freguesia", 0));
+		assertEquals("080508", CBData.QInv.getColValue("freguesia", 0));
 		assertEquals("3.500,50", ((Frame_Proj_1)pg("Proj_1")).getJTextField_InvTotal().getText());
 		assertEquals("2009", CBData.CustosInd.cols[1].col_name);
 

@@ -60,9 +60,9 @@ public class ProjectoTest
 		JTable l = P.getJTable_ProjLocal();
 		l.getModel().setValueAt("1",0,0);
 		l.getModel().setValueAt("Faro",0,1);
-		assertEquals("|Conceição|Estoi|Montenegro|Santa Bárbara de Nexe|Sé|São Pedro|",itens(editor(l,0,2)));
-		l.getModel().setValueAt("Sé",0,2);
-		assertEquals("080505",CBData.ProjLocal.getColValue("freguesia",0));
+		assertEquals("|Santa Barbara de Nexe|Montenegro|Conceição e Estoi|Faro (Sé e São Pedro)|",itens(editor(l,0,2)));
+		l.getModel().setValueAt("Faro (Sé e São Pedro)",0,2);
+		assertEquals("080508",CBData.ProjLocal.getColValue("freguesia",0));
 		assertEquals("|1|",itens(CBData.QInv.cboEstabs));
 		l.getModel().setValueAt("Aveiro",0,1);
 		assertEquals("",CBData.ProjLocal.getColValue("freguesia",0));
@@ -189,8 +189,8 @@ public class ProjectoTest
 		I.getJComboBox_CaracJur().setSelectedItem("Empresa");
 		JTable l = ((Frame_Proj_1)pg("Proj_1")).getJTable_ProjLocal();
 		l.getModel().setValueAt("1",0,0);
-		l.getModel().setValueAt("Faro",0,1);
-		l.getModel().setValueAt("Estoi",0,2);
+		l.getModel().setValueAt("Lisboa",0,1);
+		l.getModel().setValueAt("Belém",0,2);
 
 		Frame_QInv Q = pg("QInv");
 		Frame_Proj_1 P = pg("Proj_1");
@@ -209,8 +209,8 @@ public class ProjectoTest
 		q.getModel().setValueAt("0 - Associação",0,11);
 		assertEquals(8,editor(q,0,12).getItemCount());
 		q.getModel().setValueAt("1",0,15);
-		assertEquals("Faro Estoi Algarve",CBData.QInv.getColValue("concelho_d",0)+" "+CBData.QInv.getColValue("freguesia_d",0)+" "+CBData.QInv.getColValue("nuts_ii_d",0));
-		assertTrue(msgs(Q.validar_pg()).endsWith("incomplet;concelho;"));  // Algarve: aviso
+		assertEquals("Lisboa Belém Lisboa",CBData.QInv.getColValue("concelho_d",0)+" "+CBData.QInv.getColValue("freguesia_d",0)+" "+CBData.QInv.getColValue("nuts_ii_d",0));
+		assertTrue(msgs(Q.validar_pg()).endsWith("incomplet;concelho;"));  // Lisboa: aviso
 
 		escrever(P.getJTextField_InvCustosInd(),P.getJTextField_InvCustosInd().getText());
 		assertEquals("0",CBData.DadosProjecto.getByName("inv_custos").v);

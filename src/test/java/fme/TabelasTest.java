@@ -22,11 +22,15 @@ public class TabelasTest
 		int idx = CTabelas.Concelhos.getIndexFromCode("1103")+1;
 		assertEquals("Azambuja",CTabelas.Concelhos.getColFromIndex(idx,1));
 		assertEquals("Alentejo",CTabelas.NUTS_II.getDesign(CTabelas.Concelhos.getColFromIndex(idx,2).substring(0,3)));
+		java.util.Set<String> comFreguesias = new java.util.HashSet<String>();
 		for (int i=0; i<CTabelas.Freguesias.data_table.size(); i++)
 		{
 			String[] f = (String[])CTabelas.Freguesias.data_table.elementAt(i);
 			assertTrue(f[0],f[0].startsWith(f[2]) && CTabelas.Concelhos.getDesign(f[2]).length()>0);
+			comFreguesias.add(f[2]);
 		}
+		// todos os concelhos têm freguesias (Estrangeiro incluído: 999999)
+		assertEquals(CTabelas.Concelhos.data_table.size(),comFreguesias.size());
 		// tipologia: área de intervenção do mesmo domínio, grupo de indicadores a..f
 		for (int i=0; i<CTabelas.TipoProj.data_table.size(); i++)
 		{
