@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Component;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -140,6 +141,8 @@ class CBData extends XMLDataHandler
 	// QInv_CP (custos com pessoal e indirectos) é refeito a partir de Tecnicos2 e CustosInd.
 	static void gravar(String file) throws Exception
 	{
+		for (int i=0; i<fmeFrame.Paginas.paginas.size(); i++)   // o valor que se está a escrever numa célula
+			fmeFrame.parar_edicao((Component)fmeFrame.Paginas.paginas.elementAt(i));
 		if (QInv_CP.started) QInv_CP.custos_pessoal_xml();
 		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<fme>\n");
 		xml.append(_lib.xml_encode("versao", versao));
@@ -187,6 +190,6 @@ class CBData extends XMLDataHandler
 		CBRegisto_Params.mostra = 0;
 		Params.on_update("ano_cand");
 		if (QInv_CP.started) QInv_CP.custos_pessoal_xml();
-		QInv.calc_dados_projecto();
+		Tecnicos2.calc_custo_pessoal();   // total dos custos com pessoal e, com ele, os totais do QInv
 	}
 }

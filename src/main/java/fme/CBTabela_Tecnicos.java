@@ -92,6 +92,7 @@ class CBTabela_Tecnicos extends CBTabela {
             if (q==JOptionPane.YES_OPTION) {
                 del_row_at(n);
                 CBData.Tecnicos2.del_row_at(n);
+                CBData.Tecnicos2.calc_custo_pessoal();
                 handler.j.revalidate(); handler.j.repaint();
                 return true;
             }

@@ -296,6 +296,8 @@ public class Frame_CustosInd extends JInternalFrame implements Pagina_Base {
 	public void clear_page(){
 		CBData.CustosInd.Clear();
 		CBData.CustosIndTxt.Clear();
+		getJTextField_Total().setText(_lib.to_format(CBData.CustosInd.getSum("total")));
+		CBData.QInv.calc_dados_projecto();
     }
 
     public CHValid_Grp validar_pg(){

@@ -244,6 +244,7 @@ public class Frame_Tecnicos extends JInternalFrame implements Pagina_Base
       CBData.Tecnicos2.init_dados(1);
       CBData.Tecnicos2.handler.j.revalidate();
       CBData.Tecnicos2.handler.j.repaint();
+      CBData.Tecnicos2.calc_custo_pessoal();
     }  
   }
   

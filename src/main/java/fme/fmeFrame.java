@@ -3,6 +3,7 @@ package fme;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
@@ -24,6 +25,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
@@ -177,6 +179,7 @@ public class fmeFrame extends JFrame implements ActionListener
 	void mostrar_pagina(String tag)
 	{
 		if (tag.equals(pagina_actual)) return;
+		if (pagina() != null) parar_edicao((Component) pagina());   // a página que se deixa não fica com uma célula em edição
 		pagina_actual = tag;
 		lista.setSelectedIndex(Paginas.tags.indexOf(tag));
 		JInternalFrame pg = (JInternalFrame) Paginas.getPage(tag);
@@ -190,6 +193,14 @@ public class fmeFrame extends JFrame implements ActionListener
 		jPanel_Pagina.setPreferredSize(d);
 		jPanel_Pagina.revalidate();
 		jPanel_Pagina.repaint();
+	}
+
+	// termina a edição em curso nas tabelas do componente (como CHTabQuadro.__garbage_stop_editing)
+	static void parar_edicao(Component c)
+	{
+		if (c instanceof JTable && ((JTable) c).isEditing()) ((JTable) c).getCellEditor().stopCellEditing();
+		if (c instanceof Container)
+			for (Component f : ((Container) c).getComponents()) parar_edicao(f);
 	}
 
 	Pagina_Base pagina()

@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -47,7 +48,10 @@ public class DadosTest
 		actividade(0).getJTable_EntEnvolvidas().getModel().setValueAt("1 - Cooperativa", 0, 0);
 		escrever(actividade(1).getJTextArea_ActDescricao(), "Missão a Angola");
 
-		((Frame_Tecnicos)pg("Tecnicos")).getJTable_Tecnicos().getModel().setValueAt("Ana", 0, 2);
+		JTable tec = ((Frame_Tecnicos)pg("Tecnicos")).getJTable_Tecnicos();
+		tec.getModel().setValueAt("Ana", 0, 2);
+		String[] h = { "23,75", "40", "1000", "100" };   // encargos sociais, horas semanais, remuneração, horas em 2009: 895
+		for (int k = 0; k<h.length; k++) tec.getModel().setValueAt(h[k], 0, 7+k);
 		JTable p = ((Frame_Proj_1)pg("Proj_1")).getJTable_ProjLocal();
 		p.getModel().setValueAt("1", 0, 0);
 		p.getModel().setValueAt("Faro", 0, 1);
@@ -94,11 +98,34 @@ public class DadosTest
 		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
 		assertEquals("Viagens 1 - Cooperativa", q.getValueAt(1, 1)+" "+q.getValueAt(1, 11));
 		assertEquals("080508", CBData.QInv.getColValue("freguesia", 0));
-		assertEquals("3.500,50", ((Frame_Proj_1)pg("Proj_1")).getJTextField_InvTotal().getText());
+		assertEquals("895,00", ((Frame_Tecnicos2)pg("Tecnicos2")).getJTextField_Total().getText());
+		assertEquals("4.395,50", ((Frame_Proj_1)pg("Proj_1")).getJTextField_InvTotal().getText());
 		assertEquals("2009", CBData.CustosInd.cols[1].col_name);
 
 		CBData.gravar(f2.getPath());
 		assertEquals(ler(f), ler(f2));
+	}
+
+	@Test
+	public void gravarEMudarDePaginaTerminamAEdicaoDaCelula() throws Exception
+	{
+		iniciar();
+		fmeFrame f = fmeMain.frame;
+		f.mostrar_pagina("QInv");
+		JTable q = ((Frame_QInv)pg("QInv")).getJTable_QInv();
+		q.editCellAt(0, 1);
+		((JTextField)q.getEditorComponent()).setText("Stand");
+		f.mostrar_pagina("Proj_1");
+		assertFalse(q.isEditing());
+		assertEquals("Stand", CBData.QInv.getColValue("design", 0));
+
+		JTable p = ((Frame_Proj_1)pg("Proj_1")).getJTable_ProjLocal();
+		p.editCellAt(0, 0);
+		((JTextField)p.getEditorComponent()).setText("7");
+		File x = File.createTempFile("fme", ".xml");
+		x.deleteOnExit();
+		CBData.gravar(x.getPath());
+		assertTrue(ler(x).contains("<n_estab>7</n_estab>"));
 	}
 
 	static JTree arvore() { return (JTree)((JScrollPane)fmeMain.frame.jDialog_Validacao.getContentPane()).getViewport().getView(); }
@@ -177,5 +204,20 @@ public class DadosTest
 		f.mostrar_pagina("IdProm_1");
 		f.limpar("menu");
 		assertEquals("", ((Frame_IdProm_1)pg("IdProm_1")).getJTextField_Nome().getText()+CBData.Promotor.getByName("nome").v);
+
+		// limpar o QInv, o pessoal e os custos indirectos refaz os totais que alimentavam
+		Frame_Proj_1 p = pg("Proj_1");
+		Frame_CustosInd c = pg("CustosInd");
+		c.getJTable_CustosInd().getModel().setValueAt("500", 0, 1);
+		assertEquals("4.895,50", p.getJTextField_InvTotal().getText());
+		f.mostrar_pagina("QInv");
+		f.limpar("menu");
+		assertEquals("1.395,00", p.getJTextField_InvTotal().getText());
+		f.mostrar_pagina("Tecnicos");
+		f.limpar("menu");
+		assertEquals("0,00 500,00", ((Frame_Tecnicos2)pg("Tecnicos2")).getJTextField_Total().getText()+" "+p.getJTextField_InvTotal().getText());
+		f.mostrar_pagina("CustosInd");
+		f.limpar("menu");
+		assertEquals("0,00 0,00", c.getJTextField_Total().getText()+" "+p.getJTextField_InvTotal().getText());
 	}
 }

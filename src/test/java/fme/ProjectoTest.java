@@ -177,6 +177,7 @@ public class ProjectoTest
 		T.jButton_TecnicosDel_mouseClicked(null);
 		assertEquals(1,CBData.Tecnicos2.dados.size());
 		assertEquals("Rui",CBData.Tecnicos2.getColValue("nome",0));
+		assertEquals("0,00 0,00",T2.getJTextField_Total().getText()+" "+((Frame_Proj_1)pg("Proj_1")).getJTextField_InvPessoal().getText());
 	}
 
 	// timeout: um campo calculado (só de leitura) não pode recusar o seu valor (diálogo) ao perder o foco
