@@ -95,6 +95,8 @@ class CBTabela_ProjLocal extends CBTabela {
 			CTabelas.Estabs.data_table.add(d);
 		}
 		if (CBData.QInv.cboEstabs != null) CTabelas.Estabs._populateComboBox(CBData.QInv.cboEstabs, 0);
+		for (int i=0; !CBData.reading_xml && i<CBData.QInv.dados.size(); i++) // as linhas do QInv seguem o seu estabelecimento
+			if (CBData.QInv.getColValue("estab", i).length()>0) CBData.QInv.on_update("estab", i, CBData.QInv.getColValue("estab", i));
 	}
 
 	boolean existe_estab(String estab) {

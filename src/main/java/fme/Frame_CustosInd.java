@@ -211,6 +211,7 @@ public class Frame_CustosInd extends JInternalFrame implements Pagina_Base {
 		CBData.CustosInd.on_del_row();
 		getJTextField_Total().setText(
 				_lib.to_format(CBData.CustosInd.getSum("total")));
+		CBData.QInv.calc_dados_projecto();
 
 	}
 

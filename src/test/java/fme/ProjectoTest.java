@@ -147,6 +147,13 @@ public class ProjectoTest
 		assertEquals("750,50",P.getJTextField_InvTotal().getText());
 		assertEquals("250.5",finan(20,3));
 		assertEquals("incomplet;texto;",msgs(C.validar_pg()));
+
+		// apagar uma linha refaz também os totais do projecto
+		c.getModel().setValueAt("300",1,1);
+		c.getSelectionModel().setSelectionInterval(0,0);
+		responder("Sim");
+		C.jButton_CustosIndDel_mouseClicked(null);
+		assertEquals("300,00 300,00",C.getJTextField_Total().getText()+" "+P.getJTextField_InvCustosInd().getText());
 	}
 
 	@Test
@@ -212,6 +219,11 @@ public class ProjectoTest
 		q.getModel().setValueAt("1",0,15);
 		assertEquals("Lisboa Belém Lisboa",CBData.QInv.getColValue("concelho_d",0)+" "+CBData.QInv.getColValue("freguesia_d",0)+" "+CBData.QInv.getColValue("nuts_ii_d",0));
 		assertTrue(msgs(Q.validar_pg()).endsWith("incomplet;concelho;"));  // Lisboa: aviso
+		// a linha segue o estabelecimento mudado na página 9
+		l.getModel().setValueAt("Faro",0,1);
+		assertEquals("",CBData.QInv.getColValue("freguesia",0));
+		l.getModel().setValueAt("Montenegro",0,2);
+		assertEquals("Faro Montenegro Algarve",CBData.QInv.getColValue("concelho_d",0)+" "+CBData.QInv.getColValue("freguesia_d",0)+" "+CBData.QInv.getColValue("nuts_ii_d",0));
 
 		escrever(P.getJTextField_InvCustosInd(),P.getJTextField_InvCustosInd().getText());
 		assertEquals("0",CBData.DadosProjecto.getByName("inv_custos").v);
