@@ -157,8 +157,8 @@ class CBData extends XMLDataHandler
 		xml.append("</fme>\n");
 
 		Writer w = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-		w.write(xml.toString());
-		w.close();
+		try { w.write(xml.toString()); }
+		finally { w.close(); }
 	}
 
 	static void abrir(String file) throws Exception

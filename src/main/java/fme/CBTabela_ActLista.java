@@ -111,7 +111,7 @@ class CBTabela_ActLista extends CBTabela {
 
         adicionar_linha(n);
         upd_tab_index(n+1);   // actualiza os índices das linhas seguintes
-        numerar(0);
+        actualizar();         // renumera e actualiza os separadores
         on_row(n);
         return true;
     }

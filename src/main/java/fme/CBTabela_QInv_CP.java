@@ -59,8 +59,8 @@ class CBTabela_QInv_CP extends CBTabela {
 		handler.set_col_text(19, .12, null);
 		handler.set_col_text(20, .075, null);
 		handler.set_col_text(22, .20, null);
-		handler.set_col_text(23, .20, null);
-		handler.set_col_text(24, .15, "R");
+		handler.set_col_text(24, .20, null);
+		handler.set_col_text(26, .15, "R");
 		started = true;
 	}
 	@Override

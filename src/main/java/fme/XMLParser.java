@@ -16,7 +16,9 @@ class XMLParser
 
 	void parse(String fileName) throws Exception
 	{
-		Element e = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(fileName)).getDocumentElement();
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);   // sem DOCTYPE: nenhuma entidade externa é lida
+		Element e = f.newDocumentBuilder().parse(new File(fileName)).getDocumentElement();
 		percorrer(e,"/"+e.getTagName(),root);
 	}
 

@@ -104,6 +104,15 @@ public class DadosTest
 
 		CBData.gravar(f2.getPath());
 		assertEquals(ler(f), ler(f2));
+
+		// um ficheiro que declara entidades externas não se lê: o conteúdo de outro ficheiro não entra no formulário
+		File s = File.createTempFile("fme", ".txt");
+		s.deleteOnExit();
+		Files.write(s.toPath(), "segredo".getBytes("UTF-8"));
+		Files.write(f2.toPath(), ler(f).replace("<fme>", "<!DOCTYPE fme [<!ENTITY x SYSTEM \""+s.toURI()+"\">]><fme>")
+			.replace("<fundamentacao>", "<fundamentacao>&x;").getBytes("UTF-8"));
+		try { CBData.abrir(f2.getPath()); fail(); } catch (Exception e) { }
+		assertEquals("Fundamentação & <texto>", ((Frame_Params)pg("Params")).getJTextArea_Fundam().getText());
 	}
 
 	@Test
