@@ -142,7 +142,7 @@ class CBTabela_ActLista extends CBTabela {
     void numerar(int nCol) {
         int n = 1;
         for (int i=0; i < dados.size(); i++) {
-            ((String []) dados.elementAt(i))[nCol] = Integer.toString(n++);
+            dados.elementAt(i)[nCol] = Integer.toString(n++);
         }
     }
 

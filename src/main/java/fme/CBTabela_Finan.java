@@ -32,7 +32,7 @@ class CBTabela_Finan extends CBTabela {
 
   // total da linha
   void on_update(String colname, int nRow, String v) {
-    String[] d = (String[]) dados.elementAt(nRow);
+    String[] d = dados.elementAt(nRow);
     double t = 0;
     for (int i=2; i<=6; i++) t += _lib.to_double(d[i]);
     d[7] = _lib.to_string(_lib.round(t));

@@ -24,10 +24,10 @@ class CBTabela_IndicTipA extends CBTabela {
     handler.set_col_text  (2,0.110, "C");
     handler.set_col_text  (3,0.150, "R");
 
-    ((CHTabQuadro)handler).start_rows();
-    ((CHTabQuadro)handler).row_vld[0] = CFLib.VLD_NUM_0;
-    ((CHTabQuadro)handler).row_vld[1] = CFLib.VLD_NUM_0;
-    ((CHTabQuadro)handler).row_vld[2] = CFLib.VLD_NUM_0;
+    handler.start_rows();
+    handler.row_vld[0] = CFLib.VLD_NUM_0;
+    handler.row_vld[1] = CFLib.VLD_NUM_0;
+    handler.row_vld[2] = CFLib.VLD_NUM_0;
     keyCol = 0;
 
     for (int i=0;i<dados.size();i++)

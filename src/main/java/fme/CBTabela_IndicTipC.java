@@ -41,27 +41,27 @@ class CBTabela_IndicTipC extends CBTabela
 		handler.set_col_text(2  ,0.11,"C");
 		handler.set_col_text(3  ,0.15,"R");
 
-		((CHTabQuadro) handler).start_rows();
-		((CHTabQuadro) handler).row_vld[0]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[1]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[2]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[3]  = CFLib.VLD_NUM_0;
+		handler.start_rows();
+		handler.row_vld[0]  = CFLib.VLD_NUM_0;
+		handler.row_vld[1]  = CFLib.VLD_NUM_0;
+		handler.row_vld[2]  = CFLib.VLD_NUM_0;
+		handler.row_vld[3]  = CFLib.VLD_NUM_0;
 
 		keyCol  = 0;
 
 		// Linhas
 		for (int i=0; i<dados.size() ; i++)
 		   {
-            ((String[]) dados.elementAt(i)) [0] = Integer.toString(i+1);
+            dados.elementAt(i)[0] = Integer.toString(i+1);
 		   }
-		((String[]) dados.elementAt(0)) [1] = "Redes de suporte";
-		((String[]) dados.elementAt(1)) [1] = "Parceiros envolvidos nas redes de suporte";
-		((String[]) dados.elementAt(2)) [1] = "Sessões/acções de dinamização";
-		((String[]) dados.elementAt(3)) [1] = "Participantes em sessões/acções de dinamização";
-		((String[]) dados.elementAt(0)) [2] = "N.º";
-		((String[]) dados.elementAt(1)) [2] = "N.º";
-		((String[]) dados.elementAt(2)) [2] = "N.º";
-		((String[]) dados.elementAt(3)) [2] = "N.º";
+		dados.elementAt(0)[1] = "Redes de suporte";
+		dados.elementAt(1)[1] = "Parceiros envolvidos nas redes de suporte";
+		dados.elementAt(2)[1] = "Sessões/acções de dinamização";
+		dados.elementAt(3)[1] = "Participantes em sessões/acções de dinamização";
+		dados.elementAt(0)[2] = "N.º";
+		dados.elementAt(1)[2] = "N.º";
+		dados.elementAt(2)[2] = "N.º";
+		dados.elementAt(3)[2] = "N.º";
 		
 	   } // CBTabela_IndicTipC()
 

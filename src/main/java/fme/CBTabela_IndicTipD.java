@@ -41,24 +41,24 @@ class CBTabela_IndicTipD extends CBTabela
 		handler.set_col_text(2  ,0.11,"C");
 		handler.set_col_text(3  ,0.15,"R");
 
-		((CHTabQuadro) handler).start_rows();
-		((CHTabQuadro) handler).row_vld[0]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[1]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[2]  = CFLib.VLD_NUM_0;
+		handler.start_rows();
+		handler.row_vld[0]  = CFLib.VLD_NUM_0;
+		handler.row_vld[1]  = CFLib.VLD_NUM_0;
+		handler.row_vld[2]  = CFLib.VLD_NUM_0;
 
 		keyCol  = 0;
 
 		// Linhas
 		for (int i=0; i<dados.size() ; i++)
 		   {
-            ((String[]) dados.elementAt(i)) [0] = Integer.toString(i+1);
+            dados.elementAt(i)[0] = Integer.toString(i+1);
 		   }
-		((String[]) dados.elementAt(0)) [1] = "Acções de sensibilização";
-		((String[]) dados.elementAt(1)) [1] = "Participantes em acções de sensibilização";
-		((String[]) dados.elementAt(2)) [1] = "Factores críticos de competitividade envolvidos";
-		((String[]) dados.elementAt(0)) [2] = "N.º";
-		((String[]) dados.elementAt(1)) [2] = "N.º";
-		((String[]) dados.elementAt(2)) [2] = "N.º";
+		dados.elementAt(0)[1] = "Acções de sensibilização";
+		dados.elementAt(1)[1] = "Participantes em acções de sensibilização";
+		dados.elementAt(2)[1] = "Factores críticos de competitividade envolvidos";
+		dados.elementAt(0)[2] = "N.º";
+		dados.elementAt(1)[2] = "N.º";
+		dados.elementAt(2)[2] = "N.º";
 		
 	   } // CBTabela_IndicTipD()
 

@@ -41,21 +41,21 @@ class CBTabela_IndicTipF extends CBTabela
 		handler.set_col_text(2  ,0.11,"C");
 		handler.set_col_text(3  ,0.15,"R");
 
-		((CHTabQuadro) handler).start_rows();
-		((CHTabQuadro) handler).row_vld[0]  = CFLib.VLD_NUM_0;
-		((CHTabQuadro) handler).row_vld[1]  = CFLib.VLD_NUM_0;
+		handler.start_rows();
+		handler.row_vld[0]  = CFLib.VLD_NUM_0;
+		handler.row_vld[1]  = CFLib.VLD_NUM_0;
 
 		keyCol  = 0;
 
 		// Linhas
 		for (int i=0; i<dados.size() ; i++)
 		   {
-            ((String[]) dados.elementAt(i)) [0] = Integer.toString(i+1);
+            dados.elementAt(i)[0] = Integer.toString(i+1);
 		   }
-		((String[]) dados.elementAt(0)) [1] = "Entidades envolvidas na rede";
-		((String[]) dados.elementAt(1)) [1] = "Sessões de dinamização/animação da rede";
-		((String[]) dados.elementAt(0)) [2] = "N.º";
-		((String[]) dados.elementAt(1)) [2] = "N.º";
+		dados.elementAt(0)[1] = "Entidades envolvidas na rede";
+		dados.elementAt(1)[1] = "Sessões de dinamização/animação da rede";
+		dados.elementAt(0)[2] = "N.º";
+		dados.elementAt(1)[2] = "N.º";
 		
 	   } // CBTabela_IndicTipF()
 

@@ -45,9 +45,9 @@ class CBTabela_ListaCoop extends CBTabela {
         P.getJTable_ListaCoop().addKeyListener(new TableKeyListener(this));
         
 		handler.width = P.getJScrollPane_ListaCoop().getWidth();
-        handler.set_col_text(0, (double)0.055, "C");
-        handler.set_col_text(1, (double)0.11, null);
-        handler.set_col_text(2, (double)0.80, null);
+        handler.set_col_text(0, 0.055, "C");
+        handler.set_col_text(1, 0.11, null);
+        handler.set_col_text(2, 0.80, null);
 	   	adicionar_copromotor(0);
 	}
 	
@@ -67,7 +67,7 @@ class CBTabela_ListaCoop extends CBTabela {
 	
 	void numerar(int nCol) {
 		int n = 1;
-		for(int i=0;i<dados.size();i++) ( (String[]) dados.elementAt(i) )[nCol] = Integer.toString(n++);
+		for(int i=0;i<dados.size();i++) dados.elementAt(i)[nCol] = Integer.toString(n++);
 	}
 	
 	boolean del_ins_ok( String option ) {
@@ -333,7 +333,7 @@ class CBTabela_ListaCoop extends CBTabela {
 	
 	void adicionar_copromotor(int n) {
 		Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N");
-		Frame_IdProm_1 P1 = (Frame_IdProm_1) P1_N.nova_pagina(""+(n+1)+" - ", n);
+		Frame_IdProm_1 P1 = P1_N.nova_pagina(""+(n+1)+" - ", n);
 		P1.getJTextField_NIF().setEditable(false);
 		P1.getJTextField_Nome().setEditable(false);
 		CBRegisto_Promotor dados_promotor = new CBRegisto_Promotor(P1, n+1);
@@ -344,7 +344,7 @@ class CBTabela_ListaCoop extends CBTabela {
 		Lista_PromCae.insertElementAt(prom_cae, n);
 		
 		Frame_IdProm_A_N PA_N = (Frame_IdProm_A_N) fmeFrame.Paginas.getPage("IdProm_A_N");
-		Frame_IdProm_A PA = (Frame_IdProm_A) PA_N.nova_pagina(""+(n+1)+" - ", n);
+		Frame_IdProm_A PA = PA_N.nova_pagina(""+(n+1)+" - ", n);
 		CBRegisto_Assoc assoc = new CBRegisto_Assoc(PA, n+1);
 		Lista_Assoc.insertElementAt(assoc, n);
 		CBRegisto_IVA iva = new CBRegisto_IVA(PA, n+1);
@@ -353,7 +353,7 @@ class CBTabela_ListaCoop extends CBTabela {
 		Lista_AutoFin.insertElementAt(auto_fin, n);
 		
 		Frame_Texto1B_1_N PE_N = (Frame_Texto1B_1_N) fmeFrame.Paginas.getPage("TxtCaract_N");
-		Frame_Texto1B_1 PE = (Frame_Texto1B_1) PE_N.nova_pagina(""+(n+1)+" - ", n);
+		Frame_Texto1B_1 PE = PE_N.nova_pagina(""+(n+1)+" - ", n);
 		CBRegisto_Texto1B_1 caract = new CBRegisto_Texto1B_1(PE, "TxtCaract", "Caracterização do beneficiário", n+1);
 		Lista_TxtCaract.insertElementAt(caract, n);
 	}

@@ -300,36 +300,36 @@ class CBTabela_QInv extends CBTabela {
       double pessoal0=_lib.round(CBData.Tecnicos2.getSum("custo_0"));
       double custos0=_lib.round(CBData.CustosInd.getSum("val_0"));
       String inv0=_lib.to_string(_lib.round(getSum("investimento", Integer.toString(ano))+pessoal0+custos0));
-      (((String[])CBData.Finan.dados.elementAt(row_inv))[2])=inv0;
+      CBData.Finan.dados.elementAt(row_inv)[2]=inv0;
       String eleg0=_lib.to_string(_lib.round(getSum("elegivel", Integer.toString(ano))+pessoal0+custos0));
-      (((String[])CBData.Finan.dados.elementAt(row_eleg))[2])=eleg0;
+      CBData.Finan.dados.elementAt(row_eleg)[2]=eleg0;
       // ano de candidatura+1
       double pessoal1=_lib.round(CBData.Tecnicos2.getSum("custo_1"));
       double custos1=_lib.round(CBData.CustosInd.getSum("val_1"));
       String inv1=_lib.to_string(_lib.round(getSum("investimento", Integer.toString(ano+1))+pessoal1+custos1));
-      (((String[])CBData.Finan.dados.elementAt(row_inv))[3])=inv1;
+      CBData.Finan.dados.elementAt(row_inv)[3]=inv1;
       String eleg1=_lib.to_string(_lib.round(getSum("elegivel", Integer.toString(ano+1))+pessoal1+custos1));
-      (((String[])CBData.Finan.dados.elementAt(row_eleg))[3])=eleg1;
+      CBData.Finan.dados.elementAt(row_eleg)[3]=eleg1;
       // ano de candidatura+2
       double pessoal2=_lib.round(CBData.Tecnicos2.getSum("custo_2"));
       double custos2=_lib.round(CBData.CustosInd.getSum("val_2"));
       String inv2=_lib.to_string(_lib.round(getSum("investimento", Integer.toString(ano+2))+pessoal2+custos2));
-      (((String[])CBData.Finan.dados.elementAt(row_inv))[4])=inv2;
+      CBData.Finan.dados.elementAt(row_inv)[4]=inv2;
       String eleg2=_lib.to_string(_lib.round(getSum("elegivel", Integer.toString(ano+2))+pessoal2+custos2));
-      (((String[])CBData.Finan.dados.elementAt(row_eleg))[4])=eleg2;
+      CBData.Finan.dados.elementAt(row_eleg)[4]=eleg2;
       // ano de candidatura+3
       double pessoal3=_lib.round(CBData.Tecnicos2.getSum("custo_3"));
       double custos3=_lib.round(CBData.CustosInd.getSum("val_3"));
       String inv3=_lib.to_string(_lib.round(getSum("investimento", Integer.toString(ano+3))+pessoal3+custos3));
-      (((String[])CBData.Finan.dados.elementAt(row_inv))[5])=inv3;
+      CBData.Finan.dados.elementAt(row_inv)[5]=inv3;
       String eleg3=_lib.to_string(_lib.round(getSum("elegivel", Integer.toString(ano+3))+pessoal3+custos3));
-      (((String[])CBData.Finan.dados.elementAt(row_eleg))[5])=eleg3;
+      CBData.Finan.dados.elementAt(row_eleg)[5]=eleg3;
       // ano de candidatura+4
       double custos4=_lib.round(CBData.CustosInd.getSum("val_4"));
       String inv4=_lib.to_string(_lib.round(getSum("investimento", Integer.toString(ano+4))+custos4));
-      (((String[])CBData.Finan.dados.elementAt(row_inv))[6])=inv4;
+      CBData.Finan.dados.elementAt(row_inv)[6]=inv4;
       String eleg4=_lib.to_string(_lib.round(getSum("elegivel", Integer.toString(ano+4))+custos4));
-      (((String[])CBData.Finan.dados.elementAt(row_eleg))[6])=eleg4;
+      CBData.Finan.dados.elementAt(row_eleg)[6]=eleg4;
       // invocar update no quadro Finan - para preencher coluna total (preenchida pelo update)
       CBData.Finan.on_update("val_p1", row_inv, "");
       CBData.Finan.on_update("val_p1", row_eleg, "");
@@ -408,7 +408,7 @@ class CBTabela_QInv extends CBTabela {
       int col_calend=CBData.QInv.getColIndex("calendario");
       String dt_inicio=CBData.DadosProjecto.getByName("dt_inicio").v;
       String dt_fim=CBData.DadosProjecto.getByName("dt_fim").v;
-      String calend=((String[])dados.elementAt(i))[col_calend];
+      String calend=dados.elementAt(i)[col_calend];
       if (dt_inicio.length()==10) {
         String dt_qi=dt_inicio;
         if (calend.length()==7) {
@@ -438,8 +438,8 @@ class CBTabela_QInv extends CBTabela {
         }
       }
       // elegivel > investimento
-      double inv=_lib.to_double(((String[])CBData.QInv.dados.elementAt(i))[CBData.QInv.getColIndex("investimento")]);
-      double eleg=_lib.to_double(((String[])CBData.QInv.dados.elementAt(i))[CBData.QInv.getColIndex("elegivel")]);
+      double inv=_lib.to_double(CBData.QInv.dados.elementAt(i)[CBData.QInv.getColIndex("investimento")]);
+      double eleg=_lib.to_double(CBData.QInv.dados.elementAt(i)[CBData.QInv.getColIndex("elegivel")]);
       if (_lib.round(eleg)>_lib.round(inv))
         err_list.add_msg(new CHValid_Msg("elegivel", "Linha "+(i+1)+": o Elegível não pode ser superior ao Investimento"));
       // despesa não elegível (999) com elegível > 0

@@ -134,8 +134,8 @@ class CBTabela_Tecnicos extends CBTabela {
         int n=0;
         for (int i=0; i<dados.size(); i++) {
             n++;
-            ((String[])dados.elementAt (i))[nCol]=Integer.toString(n);
-            ((String[])CBData.Tecnicos2.dados.elementAt (i))[nCol]=Integer.toString(n);
+            dados.elementAt (i)[nCol]=Integer.toString(n);
+            CBData.Tecnicos2.dados.elementAt (i)[nCol]=Integer.toString(n);
         }
     }
     
@@ -173,7 +173,7 @@ class CBTabela_Tecnicos extends CBTabela {
             colname.equals("venc_mes")  ||
             colname.startsWith("act_sal_")) {
             if (v.length()>0) {
-                String d=((String[])dados.elementAt(nRow))[getColIndex(colname)];                                
+                String d=dados.elementAt(nRow)[getColIndex(colname)];                                
                 CBData.Tecnicos2.setColValue(colname,nRow,String.valueOf(_lib.round(Double.parseDouble(d))));
                 CBData.Tecnicos2.on_update(colname,nRow,String.valueOf(_lib.round(Double.parseDouble(d))));
                 }

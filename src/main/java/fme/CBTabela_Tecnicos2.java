@@ -252,7 +252,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
     void numerar(int nCol) {
         int n = 1;
         for (int i=0;i<dados.size();i++) {
-            String [] t = (String []) dados.elementAt(i);
+            String [] t = dados.elementAt(i);
             t[nCol] = Integer.toString(n++);
         }
     }

@@ -76,16 +76,16 @@ public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base {
   public void print_page() {
     if(!fmeFrame.contexto.equals("toolbar")) {
       for (int i=0; i< CBData.ListaCoop.dados.size(); i++) {
-        Component p = (Component) getJTabbedPane().getComponentAt(i);
-        p = (Component) p.getComponentAt(100, 100);
+        Component p = getJTabbedPane().getComponentAt(i);
+        p = p.getComponentAt(100, 100);
         Frame_IdProm_1 frame = (Frame_IdProm_1) p;
         frame.tag = tag;
         frame.print_page();
       }
     } else {
       int i = getJTabbedPane().getSelectedIndex();
-        Component p = (Component) getJTabbedPane().getComponentAt(i);
-        p = (Component) p.getComponentAt(100, 100);
+        Component p = getJTabbedPane().getComponentAt(i);
+        p = p.getComponentAt(100, 100);
         Frame_IdProm_1 frame = (Frame_IdProm_1) p;
         frame.tag = tag;
         frame.print_page();
