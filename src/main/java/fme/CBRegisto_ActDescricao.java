@@ -79,9 +79,7 @@ class CBRegisto_ActDescricao extends CBRegisto
 
 	String on_xml(String tag)
 	{
-		String s="";
-
-		return s;
+		return "";
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list)

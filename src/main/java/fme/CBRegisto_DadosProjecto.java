@@ -220,7 +220,6 @@ class CBRegisto_DadosProjecto extends CBRegisto {
     if (getByName("dt_inicio").isEmpty()) err_list.add_msg(new CHValid_Msg("dt_inicio", "Data de Início - %o"));
     if (getByName("dt_fim").isEmpty()) err_list.add_msg(new CHValid_Msg("dt_fim", "Data de Fim - %o"));
     
-    java.util.Date actual = new java.util.Date();
     java.util.Date dt_inicio = CFLib.VLD_DATA.parse_date(getByName("dt_inicio").v);
     java.util.Date dt_fim = CFLib.VLD_DATA.parse_date(getByName("dt_fim").v);
     

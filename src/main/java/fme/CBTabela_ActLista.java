@@ -236,7 +236,6 @@ class CBTabela_ActLista extends CBTabela {
 
         handler.__garbage_stop_editing();
         int n = handler.j.getSelectedRow();
-        handler.j.getRowCount();
         boolean emp_ok=false;
         String act;
         String msg = "";
@@ -313,8 +312,8 @@ class CBTabela_ActLista extends CBTabela {
         if (!started) return err_list;
 
         if (!isEmpty()) {
-            CFType_Data data = CFLib.VLD_DATA; Date dt_inicio_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
-            data = CFLib.VLD_DATA; Date dt_fim_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
+            Date dt_inicio_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_inicio").v);
+            Date dt_fim_op = CFType_Data.parse_date(CBData.DadosProjecto.getByName("dt_fim").v);
             for (int j=0; j < dados.size(); j++) {
                 TabError [] e = isIncompletAll(j, "-R--RR");
                 for (int ii=0; e!=null && ii < e.length;ii++)
@@ -326,8 +325,8 @@ class CBTabela_ActLista extends CBTabela {
                 if (n_emp_peq > n_emp)  err_list.add_msg(new CHValid_Msg("n_emp","Linha "+(j+1)+": o Nº de Pequenas Empresas envolvidas não pode ser superior ao Nº de Empresas envolvidas"));
 
                 // datas da actividade têm de estar no período de vida do projecto
-                data = CFLib.VLD_DATA; Date dt_inicio = CFType_Data.parse_date(getColValue("data_ini", j));
-                data = CFLib.VLD_DATA; Date dt_fim = CFType_Data.parse_date(getColValue("data_fim", j));
+                Date dt_inicio = CFType_Data.parse_date(getColValue("data_ini", j));
+                Date dt_fim = CFType_Data.parse_date(getColValue("data_fim", j));
                 if (dt_inicio != null && dt_inicio_op != null) if (dt_inicio_op.after(dt_inicio))
                     err_list.add_msg(new CHValid_Msg("dt_inicio", "Linha "+(j+1)+": A Data de Início da Actividade não pode ser anterior à Data de Início do Projecto"));
                 if (dt_fim != null && dt_fim_op != null) if (dt_fim.after(dt_fim_op))

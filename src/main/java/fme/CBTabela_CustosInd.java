@@ -75,7 +75,6 @@ class CBTabela_CustosInd extends CBTabela {
       //Calcular os subtotais
       double total_tt = getSum("total");
       P.getJTextField_Total().setText(_lib.to_format(total_tt));
-      _lib.round( CBData.QInv.getSum("investimento") );
       if (!CBData.reading_xml)
               CBData.QInv.calc_dados_projecto();
     }

@@ -74,7 +74,6 @@ class CBTabela_QInv extends CBTabela {
   void _filter_populate_rubricas(SteppedComboBox cboRubricas, int row) {
     CBRegisto_Promotor promotor;
     String entidade = getColValue("entidade", row); // id - nome
-    String poc = getColValue("poc", row);
     String carac_jur="";
     if (entidade.length()>0) {
       entidade = entidade.substring(0,entidade.indexOf("-")-1);
@@ -178,7 +177,6 @@ class CBTabela_QInv extends CBTabela {
       // Ao ler o XML, limpar estabelecimentos inexistentes
       boolean existe=false;
       if (CBData.reading_xml && value.length()>0) {
-        String empresa="0";
         existe=CBData.ProjLocal.existe_estab(value);
         if (!existe) { // "apagar campo"
           on_update("estab", nRow, "");

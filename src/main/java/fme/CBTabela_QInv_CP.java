@@ -76,12 +76,10 @@ class CBTabela_QInv_CP extends CBTabela {
 	}
 	void custos_pessoal_xml(){
 		init_dados(0);
-		String xml = "";
 		int ano_cand = _lib.numUnNull(CBData.Params.getByName("ano_cand").v);
 		if (ano_cand==0) return;
 		CBTabela_Tecnicos t = CBData.Tecnicos;
 		for (int i=0;i<CBData.Tecnicos.dados.size();i++) {
-			t.getColValue("n_ordem", i);
 			String entidade = t.getColValue("entidade", i);
 			for (int ii=ano_cand;ii<=ano_cand+3;ii++) {
 				double inv = 0;

@@ -279,8 +279,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
     }
     @Override
     String on_xml(String tag, int row, String v) {
-        String s = "";
-        return s;
+        return "";
     }
 
     CHValid_Grp validar(CHValid_Grp err_list) {

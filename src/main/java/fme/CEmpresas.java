@@ -20,21 +20,13 @@ class CEmpresas extends CTabela {
 	JComboBox comboBox;
 	
 	public boolean _populateComboBox(JComboBox cbo, int cCol){
-		boolean r = false;
-		int ctCol=data_table.size();
-		int dataCol=this.dCol;
 		comboBox = cbo;
-		
-		r= super._populateComboBox(cbo, cCol);
-		
-		return r;
+		return super._populateComboBox(cbo, cCol);
 	}
 	
 	public boolean _populateComboBox(JComboBox cbo){
-		boolean r = false;
 		comboBox = cbo;
-		r=super._populateComboBox(cbo);
-		return r;
+		return super._populateComboBox(cbo);
 	}
 	
 	void refresh(){
