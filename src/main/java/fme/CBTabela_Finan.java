@@ -24,7 +24,7 @@ class CBTabela_Finan extends CBTabela {
   }
 
   // linha do quadro com o código k (20 = investimento, 21 = elegível)
-  int h(int k) {
+  int getRowIndex(int k) {
     for (int i=0; i<dados.size(); i++)
       if (getColValue("linha", i).equals(Integer.toString(k))) return i;
     return -1;

@@ -274,8 +274,8 @@ class CBTabela_QInv extends CBTabela {
 
   // Calcular total investimento automaticamente para preencher DadosProjecto()
   void calc_dados_projecto() {
-    int row_inv=CBData.Finan.h(20);
-    int row_eleg=CBData.Finan.h(21);
+    int row_inv=CBData.Finan.getRowIndex(20);
+    int row_eleg=CBData.Finan.getRowIndex(21);
     double custos_ind=_lib.round(CBData.CustosInd.getSum("total"));
     double c_pessoal=_lib.round(CBData.Tecnicos2.getSum("custo_total"));
     if (!CBData.Finan.started) return;

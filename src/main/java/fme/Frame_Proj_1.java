@@ -153,7 +153,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base {
 	public void set_params(String _tag,HashMap params) {
 		tag = _tag;
 	}
-	public void x(Dimension d) {
+	public void redimensionar(Dimension d) {
 		this.setPreferredSize(d);
 		this.revalidate();
 		this.repaint();

@@ -29,7 +29,7 @@ public class ProjectoTest
 
 	static void ano2009() { escrever(((Frame_Params)pg("Params")).getJTextField_AnoCand(),"2009"); }
 
-	static String finan(int linha, int c) { return CBData.Finan.dados.elementAt(CBData.Finan.h(linha))[c]; }
+	static String finan(int linha, int c) { return CBData.Finan.dados.elementAt(CBData.Finan.getRowIndex(linha))[c]; }
 
 	@Test
 	public void proj1DominioDatasELocalizacao()
