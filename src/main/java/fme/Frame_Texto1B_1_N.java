@@ -58,8 +58,8 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base{
 		if (params.get("L_SUBDESIGN") != null){
 			n_linhas = Integer.parseInt((String)params.get("L_SUBDESIGN"));
 			jTabbedPane.setSize(jTabbedPane.getWidth(), jTabbedPane.getHeight() + n_linhas*18);
-			Frame_Texto1B_1_N.this.setSize(getSize());
-			Frame_Texto1B_1_N.this.setPreferredSize(getSize());
+			this.setSize(getSize());
+			this.setPreferredSize(getSize());
 		}
 	}
 	
